@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CategorySection extends Article {
+	public String categoryName;
+	public boolean isCategory;
+	public List articles = new ArrayList();
+	public boolean hasHotNews;
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+class OpenRegisterClickListener implements View.OnClickListener {
+	final LoginOtpFragment owner;
+	OpenRegisterClickListener(LoginOtpFragment owner){
+		this.owner = owner;
+	}
+	@Override
+	public void onClick(View v) {
+		// Opens the same menu view 6 as the register button on LoginFragment.
+		owner.updateMenuView(6, (View) null);
+	}
+	
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+
+import vn.vinaphone.spc.R;
+
+class RegisterSubmitClickListener implements View.OnClickListener{
+	final RegisterFragment owner;
+	private final RelativeLayout layout;
+	RegisterSubmitClickListener(RegisterFragment owner, RelativeLayout layout){
+		this.owner = owner;
+		this.layout = layout;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch(owner.validateForm(layout)){
+		case -1: owner.showToast("Không nhận diện được số điện thoại .");break;
+		case -2: owner.showToast("Bạn chưa đồng ý các điều khoản .");break;
+		case 0:
+			// When isVinaphoneNetwork(), smsEnabled and hasMsisdn all hold, registration goes by
+			// SMS. Otherwise it goes through request 5.
+			if(owner.isVinaphoneNetwork() && AppState.smsEnabled && AppState.hasMsisdn){
+				owner.sendSms(AppState.service, AppState.regCommand);
+			}else{			
+				CheckBox checkboxReceiveSms = (CheckBox) layout.findViewById(R.id.checkbox_receiversms);
+				// Only a checked box sets pendingRetry. An unchecked box leaves its previous
+				// value.
+				if(checkboxReceiveSms.isChecked()){
+					owner.pendingRetry = true;
+				}
+				owner.setLoadingVisible(true, "Vui lòng đợi...");
+				ApiClient a1 = new ApiClient(owner);
+				a1.sendRequest(5, "");
+			}
+		}
+	}
+}

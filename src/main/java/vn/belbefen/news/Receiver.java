@@ -1,0 +1,42 @@
+package vn.belbefen.news;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.appsflyer.AppsFlyerLib;
+import com.appsflyer.MultipleInstallBroadcastReceiver;
+import com.google.android.gms.analytics.CampaignTrackingReceiver;
+
+public class Receiver extends BroadcastReceiver {
+
+	String tag = "BroadcastReceiver";
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		try {
+
+			// Only INSTALL_REFERRER broadcasts are handled; a null action throws inside the try
+			// and is only logged.
+			String referrer = intent.getAction();
+			if (referrer.equals("com.android.vending.INSTALL_REFERRER")) {
+				// The same intent goes to three receivers in turn; an exception in one skips the
+				// rest and is only logged.
+				CampaignTrackingReceiver mRecv1 = new CampaignTrackingReceiver();
+				mRecv1.onReceive(context, intent);
+
+				// Receiver for App Flyer
+				MultipleInstallBroadcastReceiver mRecv2 = new MultipleInstallBroadcastReceiver();
+				mRecv2.onReceive(context, intent);
+
+				AppsFlyerLib appsFlyer = new AppsFlyerLib();
+				appsFlyer.onReceive(context, intent);
+
+			}
+
+		} catch (Exception e) {
+			Log.e("TrackingReceiver", "Error: " + e.getMessage());
+		}
+	}
+}
