@@ -6,11 +6,11 @@ import java.util.List;
 public class AppState {
 	public static int currentCatId;
 	
-	public static List categories = new ArrayList();
-	public static List featuredList = new ArrayList();
-	public static List homeItems = new ArrayList();
-	public static List latestArticles = new ArrayList();
-	public static List searchResults = new ArrayList();
+	public static List<Category> categories = new ArrayList();
+	public static List<CategorySection> featuredList = new ArrayList();
+	public static List<Article> homeItems = new ArrayList();
+	public static List<Article> latestArticles = new ArrayList();
+	public static List<Article> searchResults = new ArrayList();
 	
 	public static String bannerImageUrl = "";
 	public static String bannerVideoUrl = "";

@@ -49,7 +49,7 @@ public class BaseFragment extends Fragment implements ResultCallback {
 	public void onResult(int responseType) {
 		switch (responseType) {
 		case 0:
-			MainActivity.menuLayout.showMenu();
+			MainActivity.menuLayout.populateMenu();
 			break;
 		case 4:
 			hideKeyboard();
@@ -77,12 +77,12 @@ public class BaseFragment extends Fragment implements ResultCallback {
 			break;
 		case 7:
 			if (AppState.hasMsisdn && AppState.msisdn != null) {
-				MainActivity.menuLayout.refreshMenu();
+				MainActivity.menuLayout.showGreeting();
 				MainActivity.menuLayout.findViewById(R.id.menu_login)
 						.setVisibility(View.GONE);
 				new ApiClient(this).sendRequest(12, "");
 			} else if (restoreSavedLogin()) {
-				MainActivity.menuLayout.refreshMenu();
+				MainActivity.menuLayout.showGreeting();
 				MainActivity.menuLayout.findViewById(R.id.menu_login)
 						.setVisibility(View.GONE);
 				new ApiClient(this).sendRequest(12, "");
@@ -101,7 +101,7 @@ public class BaseFragment extends Fragment implements ResultCallback {
 		case 11:
 			// Login is persisted only after a registration that returned a message.
 			if (AppState.message != null && AppState.registered) {
-				MainActivity.menuLayout.refreshMenu();
+				MainActivity.menuLayout.showGreeting();
 				MainActivity.menuLayout.findViewById(R.id.menu_login)
 						.setVisibility(View.GONE);
 				new ApiClient(this).sendRequest(12, "");
@@ -114,7 +114,7 @@ public class BaseFragment extends Fragment implements ResultCallback {
 			break;
 		case 12:
 			if (AppState.subscribed) {
-				MainActivity.menuLayout.refreshMenu();
+				MainActivity.menuLayout.showGreeting();
 				MainActivity.menuLayout.findViewById(R.id.menu_regis)
 						.setVisibility(View.GONE);
 				((MainActivity) context).setRegisterButtonVisibility(View.GONE);

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import vn.belbefen.news.views.MyListView;
 import vn.vinaphone.spc.R;
 
-public class CategoryFragment extends BaseFragment implements RefreshListener {
+public class CategoryFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
 	HomeCategoryAdapter adapter;
 	public SwipeRefreshLayout swipeRefresh;
 

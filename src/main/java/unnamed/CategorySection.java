@@ -6,6 +6,6 @@ import java.util.List;
 public class CategorySection extends Article {
 	public String categoryName;
 	public boolean isCategory;
-	public List articles = new ArrayList();
+	public List<Article> articles = new ArrayList();
 	public boolean hasHotNews;
 }

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,9 +120,9 @@ public class HomeAdapter extends BaseAdapter implements OnClickListener{
 		title.setText(item.title); 
 		// The article rides on the tag; onClick passes this view to switchFragment.
 		v.setTag(item); 
-		String imageUrl = AppState.bannerImageUrl+item.imageUrl; 
+		String imageUrl = AppState.bannerImageUrl+item.imgUrl; 
 
-		ImageLoader.with(context).load(imageUrl).centerCrop().into(image);
+		Picasso.with(context).load(imageUrl).fit().centerCrop().into(image);
 
 
 		if(newView){
@@ -207,19 +209,19 @@ public class HomeAdapter extends BaseAdapter implements OnClickListener{
 		title.setTag(item.articles.get(0));
 		image.setTag(item.articles.get(0));
 
-		String imageUrl = AppState.bannerImageUrl+item.articles.get(0).imageUrl;  
-		ImageLoader
+		String imageUrl = AppState.bannerImageUrl+item.articles.get(0).imgUrl;  
+		Picasso
 		.with(context)
-		.load(imageUrl).centerCrop()
+		.load(imageUrl).fit().centerCrop()
 		.into(image);
 
 		// The category id is stored on the tags of both controls that route to switchFragment(3,
 		// v).
-		btn_next.setTag(item.categoryId); 
-		lt_cat.setTag(item.categoryId); 
+		btn_next.setTag(item.catId); 
+		lt_cat.setTag(item.catId); 
 		title_cat.setText(item.categoryName); 
 		title.setText(item.articles.get(0).title);
-		desc.setText(item.articles.get(0).content); 
+		desc.setText(item.articles.get(0).sapo); 
 		title.setOnClickListener(this); 
 		image.setOnClickListener(this); 
 		lt_cat.setOnClickListener(this); 
@@ -287,17 +289,17 @@ public class HomeAdapter extends BaseAdapter implements OnClickListener{
 		title.setTag(item.articles.get(0));
 		image.setTag(item.articles.get(0));
 
-		String imageUrl = AppState.bannerImageUrl+item.articles.get(0).imageUrl;  
-		ImageLoader
+		String imageUrl = AppState.bannerImageUrl+item.articles.get(0).imgUrl;  
+		Picasso
 		.with(context)
-		.load(imageUrl).centerCrop()
+		.load(imageUrl).fit().centerCrop()
 		.into(image);
 
-		btn_next.setTag(item.categoryId); 
-		lt_cat.setTag(item.categoryId); 
+		btn_next.setTag(item.catId); 
+		lt_cat.setTag(item.catId); 
 		title_cat.setText(item.categoryName); 
 		title.setText(item.articles.get(0).title);
-		desc.setText(item.articles.get(0).content); 
+		desc.setText(item.articles.get(0).sapo); 
 		title.setOnClickListener(this); 
 		image.setOnClickListener(this); 
 		lt_cat.setOnClickListener(this); 
@@ -320,11 +322,11 @@ public class HomeAdapter extends BaseAdapter implements OnClickListener{
 		title.setText(item.title);
 		hotNews.setTag(item);
 		hotNews.setOnClickListener(this);
-		String imageUrl = AppState.bannerImageUrl+item.imageUrl;
+		String imageUrl = AppState.bannerImageUrl+item.featureImg;
 
-		ImageLoader
+		Picasso
 		.with(context)
-		.load(imageUrl).centerCrop()
+		.load(imageUrl).fit().centerCrop()
 		.into(image);
 
 
@@ -344,18 +346,18 @@ public class HomeAdapter extends BaseAdapter implements OnClickListener{
 		if(position == AppState.featuredList.size()){
 			catId = AppUtils.getIdByName("gap-go-chuyen-gia"); 
 			if(newView){ 
-				ImageLoader
+				Picasso
 				.with(context)
-				.load(R.drawable.banner_gapgochuyengia).centerCrop()
+				.load(R.drawable.banner_gapgochuyengia).fit().centerCrop()
 				.into(image);
 			}
 		}
 		else{
 			catId = AppUtils.getIdByName("goc-chia-se");  
 			if(newView){ 
-				ImageLoader
+				Picasso
 				.with(context)
-				.load(R.drawable.banner_gocchiase).centerCrop()
+				.load(R.drawable.banner_gocchiase).fit().centerCrop()
 				.into(image);
 			}
 		}

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Picasso;
+
 import vn.belbefen.news.MainActivity;
 import vn.belbefen.news.views.MyTextView;
 import vn.vinaphone.spc.R;
@@ -89,12 +91,12 @@ public class HomeCategoryAdapter extends BaseAdapter implements OnClickListener{
 		v.setOnClickListener(new HotCategoryClickListener(this)); 
 		title.setText(AppUtils.getNameById(AppState.currentCatId)); 
 		hotNewsTitle.setText(AppState.homeItems.get(0).title);
-		hotNewsContent.setText(AppState.homeItems.get(0).content);
-		String imageUrl = AppState.bannerImageUrl+AppState.homeItems.get(0).imageUrl;
+		hotNewsContent.setText(AppState.homeItems.get(0).sapo);
+		String imageUrl = AppState.bannerImageUrl+AppState.homeItems.get(0).imgUrl;
 
-		ImageLoader
+		Picasso
 		.with(context)
-		.load(imageUrl).centerCrop()
+		.load(imageUrl).fit().centerCrop()
 		.into(image);
 
 
@@ -110,12 +112,12 @@ public class HomeCategoryAdapter extends BaseAdapter implements OnClickListener{
 		// The clicked view, tagged with this position's item, is what reaches switchFragment.
 		v.setOnClickListener(new CategoryItemClickListener(this)); 
 		title.setText(AppState.homeItems.get(position).title);
-		content.setText(AppState.homeItems.get(position).content);
-		String imageUrl = AppState.bannerImageUrl+AppState.homeItems.get(position).imageUrl;
+		content.setText(AppState.homeItems.get(position).sapo);
+		String imageUrl = AppState.bannerImageUrl+AppState.homeItems.get(position).imgUrl;
 
-		ImageLoader
+		Picasso
 		.with(context)
-		.load(imageUrl).centerCrop()
+		.load(imageUrl).fit().centerCrop()
 		.into(image);
 
 

@@ -22,7 +22,7 @@ class HttpPostTask extends AsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		return sendPost((String[])params);
+		return sendPost((String) params[0]);
 	}
 	
 	@Override

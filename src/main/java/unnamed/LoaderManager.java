@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.LoaderManager.LoaderCallbacks;
+import android.content.Loader;
 import android.os.Bundle;
 
 public abstract class LoaderManager {

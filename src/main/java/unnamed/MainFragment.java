@@ -16,7 +16,7 @@ import vn.vinaphone.spc.R;
  * Home list with pull-to-refresh. The data is requested in the constructor, before any view
  * exists.
  */
-public class MainFragment extends BaseFragment implements is{
+public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener{
 	HomeAdapter adapter;
 	public SwipeRefreshLayout swipeRefresh;
 	public static View mainView;
@@ -73,7 +73,7 @@ public class MainFragment extends BaseFragment implements is{
     } 
 	// pull-to-refresh callback
 	@Override
-	public void a() {
+	public void onRefresh() {
 		// Only request 2 is repeated. The refresh spinner stops when that request answers in
 		// onResult.
 		ApiClient a1 = new ApiClient(this);

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.squareup.picasso.Picasso;
+
 import vn.belbefen.news.MainActivity;
 import vn.belbefen.news.views.MyScrollView;
 import vn.belbefen.news.views.MyTextView;
@@ -118,8 +120,8 @@ public class NewsDetailFragment extends BaseFragment implements View.OnClickList
 				rr.setOnClickListener(new SwitchDetailClickListener(this));
 				
 				title.setText(AppState.latestArticles.get(i).title);
-				content.setText(AppState.latestArticles.get(i).description);
-				mz.a(context).a(AppState.bannerImageUrl + AppState.latestArticles.get(i).imagePath).a().a(img);
+				content.setText(AppState.latestArticles.get(i).sapo);
+				Picasso.with(context).load(AppState.bannerImageUrl + AppState.latestArticles.get(i).imgUrl).fit().into(img);
 				AppUtils.setViewHeightByRatio(img, (float) 0.45, 9, context);
 				rowBottom.addView(rr);
 				rowBottom.invalidate();

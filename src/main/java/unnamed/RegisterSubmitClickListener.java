@@ -20,9 +20,9 @@ class RegisterSubmitClickListener implements View.OnClickListener{
 		case -1: owner.showToast("Không nhận diện được số điện thoại .");break;
 		case -2: owner.showToast("Bạn chưa đồng ý các điều khoản .");break;
 		case 0:
-			// When isVinaphoneNetwork(), smsEnabled and hasMsisdn all hold, registration goes by
+			// When isSupportedNetwork(), smsEnabled and hasMsisdn all hold, registration goes by
 			// SMS. Otherwise it goes through request 5.
-			if(owner.isVinaphoneNetwork() && AppState.smsEnabled && AppState.hasMsisdn){
+			if(owner.isSupportedNetwork() && AppState.smsEnabled && AppState.hasMsisdn){
 				owner.sendSms(AppState.service, AppState.regCommand);
 			}else{			
 				CheckBox checkboxReceiveSms = (CheckBox) layout.findViewById(R.id.checkbox_receiversms);

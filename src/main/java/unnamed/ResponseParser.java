@@ -338,6 +338,7 @@ public class ResponseParser {
 		try {
 			JSONObject obj = new JSONObject(json);
 			AppState.dailySmsEnabled = obj.getInt("data") == 0;
+			callback.onResult(requestId);
 		} catch (Exception e) { }
 	}
 	

@@ -4,14 +4,14 @@ import android.view.ViewGroup;
 
 public class SizedLayoutParams extends ViewGroup.LayoutParams {
 	/**
-	 * These final fields shadow the inherited width and height, which stay 0 from super(0, 0).
+	 * FlowLayout's gaps after a child; the inherited width and height stay 0 from super(0, 0).
 	 */
-	public final int width, height;
+	public final int horizontalSpacing, verticalSpacing;
 
 	public SizedLayoutParams(int w, int h) {
 		super(0, 0);
-		this.width = w;
-		this.height = h;
+		this.horizontalSpacing = w;
+		this.verticalSpacing = h;
 	}
 
 }

@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity {
 			String currentFrag = getCurrentFragmentTag();
 			if (currentFrag != null && currentFrag.equals("4")) {
 				Article item = (Article) v.getTag();
-				AppState.currentCatId = item.categoryId;
+				AppState.currentCatId = item.catId;
 				detailFragment.setNewsItem(item);
 
 			} else {
@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity {
 				} else {
 					frag = detailFragment;
 					Article item = (Article) v.getTag();
-					AppState.currentCatId = item.categoryId;
+					AppState.currentCatId = item.catId;
 					detailFragment.setNewsItem(item);
 				}
 				break;

@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.appsflyer.AppsFlyerLib;
+import com.squareup.picasso.Picasso;
 
 import java.util.Timer;
 
 import unnamed.AppUtils;
 import unnamed.CloseDialogClickListener;
 import unnamed.DismissDialogClickListener;
-import unnamed.ImageLoader;
 import unnamed.LaunchMainRunnable;
 import unnamed.NetworkCheckClickListener;
 import unnamed.NetworkCheckTask;
@@ -32,7 +32,7 @@ public class SplashActivity extends BaseActivity {
 		setContentView(R.layout.activity_splash);
 
 		ImageView table = (ImageView)findViewById(R.id.table);
-		ImageLoader.with(this).load(R.drawable.intro).fit().into(table);
+		Picasso.with(this).load(R.drawable.intro).fit().into(table);
 
 
 		// Main screen is launched 7 seconds later (7*1000 = 7000 ms), posted on the table view.

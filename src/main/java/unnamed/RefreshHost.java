@@ -1,0 +1,5 @@
+package unnamed;
+
+interface RefreshHost {
+	public void refresh();
+}
