@@ -163,7 +163,9 @@ public class AccountTest extends AppTestBase {
 		CheckBox box = (CheckBox) view(a).findViewById(R.id.checkbox_meat);
 		assertFalse(box.isChecked());
 		box.setChecked(true);
-		click(view(a).findViewById(R.id.btn_regis));
+		view(a).findViewById(R.id.btn_regis).performClick();
+		box.setChecked(false);
+		idle();
 		assertEquals("Bạn đã bật nhận tin hằng ngày qua SMS.", toast());
 		assertTrue(AppState.dailySmsEnabled);
 		assertTrue(box.isChecked());

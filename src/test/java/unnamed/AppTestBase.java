@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,6 +80,11 @@ public abstract class AppTestBase {
 			requests.remove(0).run();
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	/** Lets the action bar's slide animations run to their end. */
+	protected static void settle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 	}
 
 	protected static void click(View v) {

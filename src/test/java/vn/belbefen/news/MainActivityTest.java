@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.RelativeLayout;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -30,10 +29,6 @@ import vn.belbefen.news.views.MyWebView;
 import vn.vinaphone.spc.R;
 
 public class MainActivityTest extends AppTestBase {
-	static void settle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-	}
-
 	static boolean barsShown(MainActivity a) {
 		return a.findViewById(R.id.action_bar).getVisibility() == View.VISIBLE
 				&& a.findViewById(R.id.qc).getVisibility() == View.VISIBLE;
