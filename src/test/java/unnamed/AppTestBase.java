@@ -3,6 +3,7 @@ package unnamed;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -69,7 +71,7 @@ public abstract class AppTestBase {
 	protected static void rememberLogin(boolean paid) {
 		if (paid)
 			NewsServer.markPaid(NUMBER);
-		android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication();
+		Context c = RuntimeEnvironment.getApplication();
 		PrefsHelper.putString("vas_msisdn", NUMBER, c);
 		PrefsHelper.putInt("day_identity", new BaseFragment().getDayIdentity(), c);
 	}

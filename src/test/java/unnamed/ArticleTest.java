@@ -38,6 +38,13 @@ public class ArticleTest extends AppTestBase {
 		click(related().getChildAt(1));
 		assertEquals("4", screen(a));
 		assertEquals("http://portal.example/content/get?id=" + next.id, loadedUrl());
+
+		ViewGroup page = MainActivity.detailFragment.rootLayout;
+		int children = page.getChildCount();
+		click(page.findViewById(R.id.show_menu));
+		assertEquals(children + 1, page.getChildCount());
+		click(page.getChildAt(children));
+		assertEquals(children, page.getChildCount());
 	}
 
 	@Test

@@ -96,6 +96,12 @@ public class HomeTest extends AppTestBase {
 		idle();
 		assertEquals(10, list.getAdapter().getCount());
 		assertEquals(1, CategoryFragment.page);
+
+		a.onBackPressed();
+		idle();
+		click(row(MainFragment.mainView, AppState.featuredList.size()).findViewById(R.id.image));
+		assertEquals("3", screen(a));
+		assertEquals(3, AppState.currentCatId);
 	}
 
 	@Test

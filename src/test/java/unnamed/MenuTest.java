@@ -9,6 +9,7 @@ import android.widget.EditText;
 import newsserver.NewsServer;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import vn.belbefen.news.MainActivity;
@@ -90,7 +91,7 @@ public class MenuTest extends AppTestBase {
 		assertEquals(View.VISIBLE, menu(R.id.menu_regis).getVisibility());
 
 		AppState.msisdn = null;
-		PrefsHelper.putInt("day_identity", new BaseFragment().getDayIdentity() - 1, org.robolectric.RuntimeEnvironment.getApplication());
+		PrefsHelper.putInt("day_identity", new BaseFragment().getDayIdentity() - 1, RuntimeEnvironment.getApplication());
 		startMain();
 		assertNull(AppState.msisdn);
 		assertEquals(View.VISIBLE, menu(R.id.menu_login).getVisibility());

@@ -13,9 +13,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import vn.belbefen.news.MainActivity;
+import vn.belbefen.news.views.MyListView;
 import vn.vinaphone.spc.R;
 
 public class RulesTest extends AppTestBase {
@@ -85,7 +87,7 @@ public class RulesTest extends AppTestBase {
 	@Test
 	public void scrollingUpWithTheEndInViewKeepsTheBarsHidden() {
 		MainActivity a = startMain();
-		AbsListView list = new vn.belbefen.news.views.MyListView(a);
+		AbsListView list = new MyListView(a);
 		AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
 		scroll.onScroll(list, 5, 2, 10);
 		settle();
@@ -97,7 +99,7 @@ public class RulesTest extends AppTestBase {
 	@Test
 	public void onTheCarrierNetworkRegistrationGoesBySms() {
 		rememberLogin(false);
-		Context c = org.robolectric.RuntimeEnvironment.getApplication();
+		Context c = RuntimeEnvironment.getApplication();
 		shadowOf(c.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
 		shadowOf((TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperatorName("VinaPhone");
 		MainActivity a = startMain();
