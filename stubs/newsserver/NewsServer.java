@@ -101,11 +101,13 @@ public class NewsServer {
 		try {
 			String path = ex.getRequestURI().getPath();
 			Map<String, String> p = params(ex);
-			JSONObject a = path.equals("/content/get") ? article(number(p.get("id"), -1)) : null;
-			JSONObject answer = answer(path, p, ex.getRemoteAddress().getAddress().getHostAddress());
-			if (path.startsWith("/images/"))
+			if (path.startsWith("/images/")) {
 				send(ex, 200, "image/png", placeholder);
-			else if (a != null)
+				return;
+			}
+			JSONObject a = path.equals("/content/get") ? article(number(p.get("id"), -1)) : null;
+			JSONObject answer = a == null ? answer(path, p, ex.getRemoteAddress().getAddress().getHostAddress()) : null;
+			if (a != null)
 				send(ex, 200, "text/html; charset=utf-8", page(a).getBytes(StandardCharsets.US_ASCII));
 			else if (answer != null)
 				send(ex, 200, "application/json; charset=utf-8", escape(answer.toString(), false).getBytes(StandardCharsets.US_ASCII));

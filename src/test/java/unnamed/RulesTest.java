@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import vn.belbefen.news.MainActivity;
-import vn.belbefen.news.views.MyListView;
 import vn.vinaphone.spc.R;
 
 public class RulesTest extends AppTestBase {
@@ -82,18 +81,6 @@ public class RulesTest extends AppTestBase {
 		}
 		assertEquals(before + 2, sent);
 		assertEquals(12, list.getCount());
-	}
-
-	@Test
-	public void scrollingUpWithTheEndInViewKeepsTheBarsHidden() {
-		MainActivity a = startMain();
-		AbsListView list = new MyListView(a);
-		AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
-		scroll.onScroll(list, 5, 2, 10);
-		settle();
-		scroll.onScroll(list, 4, 6, 10);
-		settle();
-		assertEquals(View.GONE, a.findViewById(R.id.action_bar).getVisibility());
 	}
 
 	@Test

@@ -77,6 +77,9 @@ public class MainActivityTest extends AppTestBase {
 		scroll.onScroll(list, 3, 2, 10);
 		settle();
 		assertFalse(barsShown(a));
+		scroll.onScroll(list, 2, 8, 10);
+		settle();
+		assertFalse(barsShown(a));
 		scroll.onScroll(list, 5, 2, 10);
 		scroll.onScroll(list, 4, 2, 10);
 		settle();
