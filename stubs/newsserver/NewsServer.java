@@ -1,16 +1,23 @@
 // A stand-in for the news server, for running the app here: answers the app's API on 127.0.0.1
-// port 80 (news.example and portal.example point here through stubs/hosts). News comes from
-// news.json; sign-in and billing are plain stand-ins (every number is unpaid unless markPaid).
+// port 80, and over TLS on port 443 with the key in javax.net.ssl.keyStore (news.example and
+// portal.example point here through stubs/hosts). News comes from news.json; sign-in and billing
+// are plain stand-ins (every number is unpaid unless markPaid).
 package newsserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.text.Normalizer;
 import java.util.ArrayList;
@@ -22,6 +29,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -47,17 +57,21 @@ public class NewsServer {
 	private static final Set<String> dailySms = ConcurrentHashMap.newKeySet();
 	private static final SecureRandom random = new SecureRandom();
 
-	/** Binds 127.0.0.1:80 the first time; later calls do nothing. */
+	/** Binds 127.0.0.1:80 and 127.0.0.1:443 the first time; later calls do nothing. */
 	public static synchronized void start() {
 		if (server != null)
 			return;
 		try {
 			load();
+			HttpsServer tls = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+			tls.setHttpsConfigurator(new HttpsConfigurator(tls()));
+			tls.createContext("/", NewsServer::handle);
+			tls.start();
 			HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 			s.createContext("/", NewsServer::handle);
 			s.start();
 			server = s;
-		} catch (IOException | JSONException e) {
+		} catch (IOException | JSONException | GeneralSecurityException e) {
 			throw new IllegalStateException("the stand-in news server could not start", e);
 		}
 	}
@@ -91,6 +105,20 @@ public class NewsServer {
 		placeholder = resource("placeholder.png");
 	}
 
+	/** The TLS side, with the key pair and certificate that the build makes with keytool. */
+	static SSLContext tls() throws IOException, GeneralSecurityException {
+		char[] password = System.getProperty("javax.net.ssl.keyStorePassword").toCharArray();
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.keyStore"))) {
+			keys.load(in, password);
+		}
+		KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		managers.init(keys, password);
+		SSLContext context = SSLContext.getInstance("TLS");
+		context.init(managers.getKeyManagers(), null, null);
+		return context;
+	}
+
 	static byte[] resource(String name) throws IOException {
 		try (InputStream in = NewsServer.class.getResourceAsStream(name)) {
 			return Objects.requireNonNull(in, name + " is not on the class path").readAllBytes();
@@ -103,6 +131,10 @@ public class NewsServer {
 			Map<String, String> p = params(ex);
 			if (path.startsWith("/images/")) {
 				send(ex, 200, "image/png", placeholder);
+				return;
+			}
+			if ((path.equals("/api/login") || path.equals("/api/checkOTP")) && !(ex instanceof HttpsExchange)) {
+				send(ex, 403, "text/plain", "Credentials only over TLS".getBytes(StandardCharsets.US_ASCII));
 				return;
 			}
 			JSONObject a = path.equals("/content/get") ? article(number(p.get("id"), -1)) : null;

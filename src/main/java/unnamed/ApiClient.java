@@ -83,7 +83,7 @@ public class ApiClient {
         	params = new ArrayList();
 			params.add(new BasicNameValuePair("msisdn",  AppState.inputMsisdn + ""));
 			params.add(new BasicNameValuePair("password",  AppState.password + ""));
-        	url = "http://news.example/api/login";
+        	url = "https://news.example/api/login";
 			break;
 
 		case 10:
@@ -96,7 +96,7 @@ public class ApiClient {
         	params = new ArrayList();
 			params.add(new BasicNameValuePair("msisdn",  AppState.inputMsisdn + ""));
 			params.add(new BasicNameValuePair("otp",  query + ""));
-        	url = "http://news.example/api/checkOTP";
+        	url = "https://news.example/api/checkOTP";
 			break;
 			
         case 9:

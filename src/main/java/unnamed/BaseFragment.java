@@ -48,6 +48,10 @@ public class BaseFragment extends Fragment implements ResultCallback {
 	@Override
 	public void onResult(int responseType) {
 		switch (responseType) {
+		case -1: // a request got no answer
+			setLoadingVisible(false, null);
+			showToast("Có lỗi xảy ra, vui lòng thử lại sau.");
+			break;
 		case 0:
 			MainActivity.menuLayout.populateMenu();
 			break;

@@ -182,9 +182,11 @@ public class HomeAdapter extends BaseAdapter implements OnClickListener{
 		newsBlocks.add(lt_news10); 
 
 
-		// Hides all slots first, since a recycled row may still show slots from a longer list.
+		// Hides all slots first, since a recycled row may still show slots from a longer list, and
+		// gives back the background that the last slot of an earlier list turned white.
 		for(int i = 0; i < newsBlocks.size(); i++){
 			newsBlocks.get(i).setVisibility(View.GONE);
+			newsBlocks.get(i).setBackgroundColor(context.getResources().getColor(R.color.row_bg));
 		}
 
 		CategorySection item = AppState.featuredList.get(position); 
@@ -272,6 +274,7 @@ public class HomeAdapter extends BaseAdapter implements OnClickListener{
 
 		for(int i = 0; i < newsBlocks.size(); i++){
 			newsBlocks.get(i).setVisibility(View.GONE);
+			newsBlocks.get(i).setBackgroundColor(context.getResources().getColor(R.color.row_bg));
 		}
 
 		CategorySection item = AppState.featuredList.get(position); 
@@ -331,7 +334,7 @@ public class HomeAdapter extends BaseAdapter implements OnClickListener{
 
 
 		AppUtils.setViewHeightByRatio(hotNews, 1, 9, context);
-		title.setHeight((int)(2 * AppUtils.dpToPx(context, 2.1314273E09F))); 
+		title.setHeight(2 * title.getLineHeight()); 
 	}
 
 

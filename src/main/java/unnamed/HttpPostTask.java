@@ -67,6 +67,9 @@ class HttpPostTask extends AsyncTask {
             }
 		} catch (ClientProtocolException e) { }
 		catch (IOException e) { }
+		finally {
+			client.getConnectionManager().shutdown();
+		}
 		
 		return content;
 	}
@@ -122,5 +125,7 @@ class HttpPostTask extends AsyncTask {
 				break;
 			}
 		}
+		// No answer (no connection, or a status other than 200): -1 tells the caller.
+		else callback.onResult(-1);
 	}
 }

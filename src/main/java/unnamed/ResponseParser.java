@@ -27,10 +27,10 @@ public class ResponseParser {
 				
 				AppState.categories.add(cat);
 			}
-			callback.onResult(requestId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+		callback.onResult(requestId);
 	}
 	
 	public static void parseArticlePage(String json, int requestId, ResultCallback callback, int page) {
@@ -56,7 +56,7 @@ public class ResponseParser {
 				article.lastUpdate = jsArticle.getString("lastUpdate");
 				items.add(article);
 			}
-			if (items.size() > 0) {
+			if (items.size() > 0 || page == 0) {
 				AppState.homeItems.addAll(items);
 				callback.onResult(requestId);
 				items.clear();
@@ -160,10 +160,10 @@ public class ResponseParser {
 				}
 				AppState.featuredList.add(section);
 			}
-			callback.onResult(requestId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+		callback.onResult(requestId);
 	}
 
 	public static void parseSearchResults(String json, int requestId, ResultCallback callback) {
@@ -271,7 +271,9 @@ public class ResponseParser {
 			}
 			else AppState.message = jsArray.getString(1);
 			callback.onResult(requestId);
-		} catch (JSONException e) { }
+		} catch (JSONException e) {
+			callback.onResult(-1);
+		}
 	}
 
 	public static void parseHomeSettings(String json, int requestId, ResultCallback callback) {
@@ -315,7 +317,9 @@ public class ResponseParser {
 				AppState.message = "Gửi thành công , vui lòng đợi trong ít phút để nhận mã OTP qua tin nhắn.";
 			else AppState.message = "Có lỗi xảy ra trong quá trình lấy OTP, vui lòng thử lại sau.";
 			callback.onResult(requestId);
-		} catch (Exception e) { }
+		} catch (Exception e) {
+			callback.onResult(-1);
+		}
 	}
 
 	public static void parseCheckResult(String json, int requestId, ResultCallback callback) {

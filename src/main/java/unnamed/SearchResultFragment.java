@@ -74,9 +74,9 @@ public class SearchResultFragment extends BaseFragment{
 	 * text_search.
 	 */
 	void searchFromButton(View v){
-		setLoadingVisible(true, "Đang tìm kiếm...");
 		String keyword = ((EditText)(((RelativeLayout)v.getParent()).findViewById(R.id.text_search))).getText().toString();
 		if(!keyword.equals("")){
+			setLoadingVisible(true, "Đang tìm kiếm...");
 			ApiClient a = new ApiClient(this);
 			a.sendRequest(4, keyword);
 		}

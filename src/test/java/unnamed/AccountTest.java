@@ -124,6 +124,15 @@ public class AccountTest extends AppTestBase {
 		MainActivity a = startMain();
 		click(a.findViewById(R.id.btn_actionbar_regis));
 		assertEquals("Đăng ký không thành công do không đủ tiền trong tài khoản", dialogText());
+		String url = AppState.subscribeUrl;
+		AppState.subscribeUrl = url + "-gone";
+		try {
+			click(a.findViewById(R.id.btn_actionbar_regis));
+		} finally {
+			AppState.subscribeUrl = url;
+		}
+		assertEquals("Có lỗi xảy ra, vui lòng thử lại sau.", toast());
+		assertFalse(MainActivity.homeFragment.loadingDialog.isShowing());
 		AppState.msisdn = null;
 		click(MainActivity.menuLayout.findViewById(R.id.menu_regis));
 		assertEquals("10", screen(a));

@@ -87,7 +87,10 @@ public class ArticleTest extends AppTestBase {
 		int before = sent;
 		pressEnter(MainActivity.menuLayout.findViewById(R.id.text_search), "");
 		pressEnter(bottom.findViewById(R.id.text_search), "");
+		((EditText) top.findViewById(R.id.text_search)).setText("");
+		click(top.findViewById(R.id.btn_search));
 		assertEquals(before, sent);
+		assertFalse(((BaseFragment) a.getCurrentFragment()).loadingDialog.isShowing());
 		pressEnter(MainActivity.menuLayout.findViewById(R.id.text_search), "vitamin");
 		assertEquals(2, results.getChildCount());
 		((EditText) MainActivity.menuLayout.findViewById(R.id.text_search)).setText("bóng đá");

@@ -4,12 +4,16 @@ import static org.junit.Assert.*;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -60,6 +64,10 @@ public class HomeTest extends AppTestBase {
 		assertEquals(1, hot);
 		assertEquals(5, blocks);
 		assertEquals(3, adapter.getItemViewType(n));
+		View card = row(MainFragment.mainView, 0);
+		card.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(270, MeasureSpec.EXACTLY));
+		TextView title = (TextView) card.findViewById(R.id.title);
+		assertEquals(2 * title.getLineHeight(), title.getMeasuredHeight());
 		View block = row(MainFragment.mainView, n - 1);
 		assertEquals(AppState.featuredList.get(n - 1).categoryName, text(block.findViewById(R.id.title_cat)));
 		assertFalse(MainActivity.homeFragment.loadingDialog.isShowing());
@@ -81,7 +89,9 @@ public class HomeTest extends AppTestBase {
 
 	@Test
 	public void blockHeaderOpensCategoryPageThatPagesOnScroll() {
-		MainActivity a = startMain();
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		idle();
+		MainActivity a = c.get();
 		click(block(2).findViewById(R.id.lt_cat));
 		assertEquals("3", screen(a));
 		assertEquals(2, AppState.currentCatId);
@@ -102,6 +112,11 @@ public class HomeTest extends AppTestBase {
 		click(row(MainFragment.mainView, AppState.featuredList.size()).findViewById(R.id.image));
 		assertEquals("3", screen(a));
 		assertEquals(3, AppState.currentCatId);
+
+		c.recreate();
+		idle();
+		assertEquals(1, c.get().getFragmentManager().getFragments().size());
+		assertEquals("2", screen(c.get()));
 	}
 
 	@Test

@@ -12,14 +12,15 @@ public class ResponseParserTest extends AppTestBase {
 	final ResultCallback callback = answered::add;
 
 	@Test
-	public void aMissingFieldStopsTheAnswerFromBeingHandedOn() {
+	public void badAnswersHandOnWhatWasReadOrAnErrorButNeverALogin() {
 		ResponseParser.parseCategories("{\"code\":0,\"message\":\"\",\"data\":[{\"id\":1,\"name\":\"A\",\"bcatId\":\"0\","
 				+ "\"status\":1,\"lastUpdate\":\"\",\"friendly_url\":\"a\"},{\"id\":2,\"name\":\"B\"}]}", 0, callback);
 		assertEquals(1, AppState.categories.size());
 		ResponseParser.parseRegisterStatus("{\"code\":0,\"message\":\"\"}", 8, callback);
 		ResponseParser.parseOtpVerify("{\"code\":0,\"message\":\"\",\"data\":[0]}", 11, callback);
 		ResponseParser.parseArticlePage("{\"data\":{\"current_page\":0,\"total_page\":0,\"articleList\":[]}}", 1, callback, 0);
-		assertTrue(answered.isEmpty());
+		assertEquals(List.of(0, -1, 1), answered);
+		answered.clear();
 
 		AppState.msisdn = "84900000000";
 		ResponseParser.parseMsisdn("{\"code\":1,\"message\":\"\"}", 7, callback);

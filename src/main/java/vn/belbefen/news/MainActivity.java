@@ -108,7 +108,9 @@ public class MainActivity extends BaseActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// No saved state is handed on: the screens are built afresh below, so the system re-creates
+		// no fragment through its no-argument constructor, which leaves it without a context.
+		super.onCreate(null);
 		setContentView(R.layout.activity_main);
 		slidingMenu = new SlidingMenu(this);
 		slidingMenu.setMode(1);

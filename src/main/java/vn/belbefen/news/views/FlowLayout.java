@@ -28,6 +28,7 @@ public class FlowLayout extends ViewGroup {
 
 		final int count = getChildCount();
 		int line_height = 0;
+		int rows = 0;
 
 		int xpos = getPaddingLeft();
 		int ypos = getPaddingTop();
@@ -46,13 +47,13 @@ public class FlowLayout extends ViewGroup {
 				final SizedLayoutParams lp = (SizedLayoutParams) child.getLayoutParams();
 				child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), childHeightMeasureSpec);
 				final int childw = child.getMeasuredWidth();
-				// line_height is never reset per row, so every row steps by the tallest child seen
-				// so far plus its spacing, e.g. heights 40 and 60 with spacing 10 give 70.
+				// line_height ends as the tallest child plus its spacing, e.g. heights 40 and 60 with
+				// spacing 10 give 70, and every row is that high, as onLayout places them.
 				line_height = Math.max(line_height, child.getMeasuredHeight() + lp.verticalSpacing);
 
 				if (xpos + childw > width) {
 					xpos = getPaddingLeft();
-					ypos += line_height;
+					rows++;
 				}
 
 				xpos += childw + lp.horizontalSpacing;
@@ -60,6 +61,7 @@ public class FlowLayout extends ViewGroup {
 		}
 		// Stored so onLayout steps rows by the same amount.
 		this.rowHeight = line_height;
+		ypos += rows * line_height;
 		if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
 			height = ypos + line_height;
 

@@ -39,5 +39,12 @@ public class FlowLayoutTest {
 		assertEquals(0, kids[2].getLeft());
 		assertEquals(34, kids[2].getTop());
 		assertEquals(68, flow.getMeasuredHeight());
+
+		View tall = child(c, 40, 60);
+		flow.addView(tall, new SizedLayoutParams(5, 4));
+		flow.measure(MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+		flow.layout(0, 0, 100, flow.getMeasuredHeight());
+		assertEquals(64, tall.getTop());
+		assertEquals(128, flow.getMeasuredHeight());
 	}
 }
