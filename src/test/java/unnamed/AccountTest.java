@@ -6,7 +6,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
@@ -22,14 +21,6 @@ import vn.belbefen.news.MainActivity;
 import vn.vinaphone.spc.R;
 
 public class AccountTest extends AppTestBase {
-	static View view(MainActivity a) {
-		return a.getCurrentFragment().getView();
-	}
-
-	static void type(View root, int id, String text) {
-		((EditText) root.findViewById(id)).setText(text);
-	}
-
 	/** Clicks the button and returns the code the server printed in place of an SMS. */
 	static String clickForOtp(View button) {
 		PrintStream out = System.out;

@@ -108,6 +108,15 @@ public abstract class AppTestBase {
 		return a.getCurrentFragmentTag();
 	}
 
+	/** The view of the screen that shows now. */
+	protected static View view(MainActivity a) {
+		return a.getCurrentFragment().getView();
+	}
+
+	protected static void type(View root, int id, String text) {
+		((EditText) root.findViewById(id)).setText(text);
+	}
+
 	protected static String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}

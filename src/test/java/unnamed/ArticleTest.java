@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -75,7 +74,7 @@ public class ArticleTest extends AppTestBase {
 		assertEquals(2, results.getChildCount());
 
 		View top = SearchResultFragment.resultView.findViewById(R.id.widget_search_top);
-		((EditText) top.findViewById(R.id.text_search)).setText("bóng đá");
+		type(top, R.id.text_search, "bóng đá");
 		click(top.findViewById(R.id.btn_search));
 		assertEquals("Không có kết quả nào cho từ khóa tìm kiếm ", toast());
 		assertEquals(0, results.getChildCount());
@@ -87,13 +86,13 @@ public class ArticleTest extends AppTestBase {
 		int before = sent;
 		pressEnter(MainActivity.menuLayout.findViewById(R.id.text_search), "");
 		pressEnter(bottom.findViewById(R.id.text_search), "");
-		((EditText) top.findViewById(R.id.text_search)).setText("");
+		type(top, R.id.text_search, "");
 		click(top.findViewById(R.id.btn_search));
 		assertEquals(before, sent);
 		assertFalse(((BaseFragment) a.getCurrentFragment()).loadingDialog.isShowing());
 		pressEnter(MainActivity.menuLayout.findViewById(R.id.text_search), "vitamin");
 		assertEquals(2, results.getChildCount());
-		((EditText) MainActivity.menuLayout.findViewById(R.id.text_search)).setText("bóng đá");
+		type(MainActivity.menuLayout, R.id.text_search, "bóng đá");
 		click(a.findViewById(R.id.btn_search_bar));
 		assertEquals(0, results.getChildCount());
 

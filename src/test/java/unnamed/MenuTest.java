@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import newsserver.NewsServer;
 
@@ -56,11 +55,11 @@ public class MenuTest extends AppTestBase {
 		click(menuRow(13));
 		assertEquals("1", screen(a));
 		View bmi = BmiFragment.bmiView;
-		((EditText) bmi.findViewById(R.id.cm)).setText("170");
-		((EditText) bmi.findViewById(R.id.kg)).setText("65");
+		type(bmi, R.id.cm, "170");
+		type(bmi, R.id.kg, "65");
 		click(bmi.findViewById(R.id.calculation));
 		assertTrue(dialogText().startsWith("BMI của bạn là : 22.49"));
-		((EditText) bmi.findViewById(R.id.kg)).setText("");
+		type(bmi, R.id.kg, "");
 		click(bmi.findViewById(R.id.calculation));
 		assertEquals("Bạn phải nhập đầy đủ thông tin !.", toast());
 	}

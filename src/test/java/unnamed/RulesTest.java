@@ -10,7 +10,6 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -36,8 +35,8 @@ public class RulesTest extends AppTestBase {
 		MainActivity a = startMain();
 		a.switchFragment(10, null);
 		idle();
-		View v = a.getCurrentFragment().getView();
-		((EditText) v.findViewById(R.id.et_sdt)).setText(NUMBER);
+		View v = view(a);
+		type(v, R.id.et_sdt, NUMBER);
 		click(v.findViewById(R.id.btn_login));
 		assertEquals(NUMBER, AppState.inputMsisdn);
 		int before = sent;
@@ -53,13 +52,13 @@ public class RulesTest extends AppTestBase {
 		a.switchFragment(12, null);
 		idle();
 		int before = sent;
-		click(a.getCurrentFragment().getView().findViewById(R.id.btn_regis));
+		click(view(a).findViewById(R.id.btn_regis));
 		assertEquals(before, sent);
 		assertFalse(((BaseFragment) a.getCurrentFragment()).loadingDialog.isShowing());
-		((CheckBox) a.getCurrentFragment().getView().findViewById(R.id.checkbox_meat)).setChecked(true);
-		click(a.getCurrentFragment().getView().findViewById(R.id.btn_regis));
-		((CheckBox) a.getCurrentFragment().getView().findViewById(R.id.checkbox_meat)).setChecked(false);
-		click(a.getCurrentFragment().getView().findViewById(R.id.btn_regis));
+		((CheckBox) view(a).findViewById(R.id.checkbox_meat)).setChecked(true);
+		click(view(a).findViewById(R.id.btn_regis));
+		((CheckBox) view(a).findViewById(R.id.checkbox_meat)).setChecked(false);
+		click(view(a).findViewById(R.id.btn_regis));
 		assertEquals("Bạn đã tắt nhận tin hằng ngày qua SMS.", toast());
 		assertFalse(AppState.dailySmsEnabled);
 	}
@@ -107,8 +106,8 @@ public class RulesTest extends AppTestBase {
 		MainActivity a = startMain();
 		a.switchFragment(1, null);
 		idle();
-		((EditText) BmiFragment.bmiView.findViewById(R.id.cm)).setText("170");
-		((EditText) BmiFragment.bmiView.findViewById(R.id.kg)).setText("65.5");
+		type(BmiFragment.bmiView, R.id.cm, "170");
+		type(BmiFragment.bmiView, R.id.kg, "65.5");
 		click(BmiFragment.bmiView.findViewById(R.id.calculation));
 		assertEquals("Bạn phải nhập đầy đủ thông tin !.", toast());
 	}

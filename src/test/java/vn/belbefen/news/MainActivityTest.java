@@ -156,7 +156,7 @@ public class MainActivityTest extends AppTestBase {
 		a.switchFragment(7, null);
 		idle();
 		assertEquals("7", screen(a));
-		assertTrue(a.getCurrentFragment().getView() instanceof RelativeLayout);
+		assertTrue(view(a) instanceof RelativeLayout);
 	}
 
 	@Test
