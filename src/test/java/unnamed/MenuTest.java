@@ -32,10 +32,10 @@ public class MenuTest extends AppTestBase {
 		rememberLogin(true);
 		MainActivity a = startMain();
 		click(a.findViewById(R.id.btn_menu));
-		assertTrue(a.slidingMenu.d());
+		assertTrue(a.slidingMenu.isMenuShowing());
 		assertEquals(View.VISIBLE, MainActivity.menuLayout.getVisibility());
 		click(a.findViewById(R.id.btn_menu));
-		assertFalse(a.slidingMenu.d());
+		assertFalse(a.slidingMenu.isMenuShowing());
 		assertEquals(AppState.categories.size(),
 				((ViewGroup) menu(R.id.menu_listview)).getChildCount());
 		assertEquals("Xin chào " + NUMBER, text(menu(R.id.menu_phone)));
@@ -46,7 +46,7 @@ public class MenuTest extends AppTestBase {
 		click(menuRow(2));
 		assertEquals("3", screen(a));
 		assertEquals(2, AppState.currentCatId);
-		assertFalse(a.slidingMenu.d());
+		assertFalse(a.slidingMenu.isMenuShowing());
 	}
 
 	@Test

@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for the SlidingMenu library, which is not served as a jar: once attached it holds the
  * activity's views and lays the menu over them from the left, leaving the behind offset of the
- * content uncovered. a() toggles the menu, c() closes it to show the content, d() says whether
- * the menu shows. Shadow, fade and touch modes are not drawn.
+ * content uncovered. Shadow, fade and touch modes are not drawn.
  */
 public class SlidingMenu extends FrameLayout {
 	int behindOffset;
@@ -59,15 +58,15 @@ public class SlidingMenu extends FrameLayout {
 		addView(menu, lp);
 	}
 
-	public void a() {
-		menu.setVisibility(d() ? View.GONE : View.VISIBLE);
+	public void toggle() {
+		menu.setVisibility(isMenuShowing() ? View.GONE : View.VISIBLE);
 	}
 
-	public void c() {
+	public void showContent() {
 		menu.setVisibility(View.GONE);
 	}
 
-	public boolean d() {
+	public boolean isMenuShowing() {
 		return menu.getVisibility() == View.VISIBLE;
 	}
 }

@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity {
 			}
 			break;
 		case R.id.btn_menu:
-			slidingMenu.a();
+			slidingMenu.toggle();
 			break;
 		case R.id.btn_actionbar_regis:
 			handleRegistration(true);
@@ -181,8 +181,8 @@ public class MainActivity extends BaseActivity {
 			} else {
 				switchFragment(3, v);
 			}
-			if (slidingMenu.d())
-				slidingMenu.c();
+			if (slidingMenu.isMenuShowing())
+				slidingMenu.showContent();
 		}
 
 	}
@@ -201,8 +201,8 @@ public class MainActivity extends BaseActivity {
 			} else {
 				switchFragment(4, v);
 			}
-			if (slidingMenu.d())
-				slidingMenu.c();
+			if (slidingMenu.isMenuShowing())
+				slidingMenu.showContent();
 		}
 	}
 
@@ -218,8 +218,8 @@ public class MainActivity extends BaseActivity {
 	 */
 	public void switchFragment(int index, View v) {
 		String currentFragmentTag = getCurrentFragmentTag();
-		if (slidingMenu.d())
-			slidingMenu.c();
+		if (slidingMenu.isMenuShowing())
+			slidingMenu.showContent();
 		if (!currentFragmentTag.equals(index + "")) {
 			FragmentTransaction fragmentTransaction = fragmentManager
 					.beginTransaction();
