@@ -29,7 +29,7 @@ public class AccountFragment extends BaseFragment {
 		super();
 		this.context = context;
 		this.fragmentManager = manager;
-		showLoadingDialog();
+		createLoadingDialog();
 	}
 	// Called to have the fragment instantiate its user interface view. 
 	@Override

@@ -28,7 +28,7 @@ public class AccountStatusFragment extends BaseFragment {
 		super();
 		this.context = context;
 		this.fragmentManager = manager;
-		showLoadingDialog();
+		createLoadingDialog();
 	}
 	// Called to have the fragment instantiate its user interface view. 
 	@Override

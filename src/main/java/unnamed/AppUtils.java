@@ -45,8 +45,8 @@ public class AppUtils {
 		float screenWidth = getScreenWidth((Activity) con);
 		// Height is w * screenWidth * h / 16, truncated; for example w=1, h=9 on a 1080 px screen
 		// gives 607 px.
-		float ratio = (float) (w * screenWidth * h / 16.0f);
-		view.getLayoutParams().height = (int) ratio;
+		float height = w * screenWidth * h / 16.0f;
+		view.getLayoutParams().height = (int) height;
 		view.invalidate();
 	}
 

@@ -22,13 +22,13 @@ public class BaseFragment extends Fragment implements ResultCallback {
 	Dialog loadingDialog = null;
 	Context context;
 	FragmentManager fragmentManager;
-	boolean pendingRetry = false;
+	boolean receiveDailySms = false;
 
 	/**
 	 * Builds the loading dialog but does not show it. context must already be set, and
 	 * setLoadingVisible needs this dialog to exist.
 	 */
-	public void showLoadingDialog() {
+	public void createLoadingDialog() {
 		loadingDialog = new Dialog(context,
 				android.R.style.Theme_Translucent_NoTitleBar);
 		loadingDialog.setContentView(R.layout.dialog_loading);
@@ -60,7 +60,7 @@ public class BaseFragment extends Fragment implements ResultCallback {
 			setLoadingVisible(false, null);
 			if (AppState.searchResults.size() == 0)
 				showToast("Không có kết quả nào cho từ khóa tìm kiếm ");
-			updateMenuView(9, null);
+			switchFragment(9, null);
 			break;
 		case 5:
 		case 6:
@@ -74,9 +74,9 @@ public class BaseFragment extends Fragment implements ResultCallback {
 			AppState.message = null;
 			new ApiClient(this).sendRequest(12, "");
 
-			// The follow-up request 13 goes out only for code 5, and only when pendingRetry is
+			// The follow-up request 13 goes out only for code 5, and only when receiveDailySms is
 			// set.
-			if (pendingRetry && responseType == 5)
+			if (receiveDailySms && responseType == 5)
 				new ApiClient(this).sendRequest(13, "");
 			break;
 		case 7:
@@ -149,8 +149,8 @@ public class BaseFragment extends Fragment implements ResultCallback {
 		((MainActivity) context).showMessageDialog(content);
 	}
 
-	public void updateMenuView(int viewId, View view) {
-		((MainActivity) context).switchFragment(viewId, view);
+	public void switchFragment(int index, View view) {
+		((MainActivity) context).switchFragment(index, view);
 	}
 
 	public void setLoadingVisible(Boolean flag, String text) {

@@ -14,13 +14,13 @@ public class BmiFragment extends BaseFragment {
 	public BmiFragment() {
 		// This constructor leaves context and fragmentManager unset before building the loading
 		// dialog.
-		showLoadingDialog();
+		createLoadingDialog();
 	}
 
 	public BmiFragment(Context c, FragmentManager fm) {
 		context = c;
 		fragmentManager = fm;
-		showLoadingDialog();
+		createLoadingDialog();
 	}
 
 	public static View bmiView;
@@ -28,11 +28,11 @@ public class BmiFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		ScrollView bmix = (ScrollView) inflater.inflate(
+		ScrollView layout = (ScrollView) inflater.inflate(
 				R.layout.dialog_bmi, container, false);
-		bmix.findViewById(R.id.calculation).setOnClickListener(new BmiCalculateListener(this,bmix));
+		layout.findViewById(R.id.calculation).setOnClickListener(new BmiCalculateListener(this,layout));
 		// Static, so it holds the most recently inflated view across all instances.
-		bmiView = bmix;
-		return bmix;
+		bmiView = layout;
+		return layout;
 	}
 }

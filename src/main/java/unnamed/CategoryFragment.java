@@ -18,14 +18,14 @@ public class CategoryFragment extends BaseFragment implements SwipeRefreshLayout
 
 	public CategoryFragment() {
 		adapter = new HomeCategoryAdapter(context);
-		showLoadingDialog();
+		createLoadingDialog();
 	}
 
 	public CategoryFragment(Context c, FragmentManager fm) {
 		adapter = new HomeCategoryAdapter(c);
 		context = c;
 		fragmentManager = fm;
-		showLoadingDialog();
+		createLoadingDialog();
 	}
 
 	public static View categoryView;
@@ -33,17 +33,17 @@ public class CategoryFragment extends BaseFragment implements SwipeRefreshLayout
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		RelativeLayout fm = (RelativeLayout) inflater.inflate(
+		RelativeLayout layout = (RelativeLayout) inflater.inflate(
 				R.layout.fm_category, container, false);
-		swipeRefresh = (SwipeRefreshLayout) fm.findViewById(R.id.swiprefresh1);
+		swipeRefresh = (SwipeRefreshLayout) layout.findViewById(R.id.swiprefresh1);
 		swipeRefresh.setOnRefreshListener(this);
-		MyListView mlv = (MyListView) fm.findViewById(R.id.listView1);
+		MyListView mlv = (MyListView) layout.findViewById(R.id.listView1);
 		mlv.setAdapter(adapter);
 		mlv.setOnScrollListener(new CategoryScrollListener(this,mlv));
-		categoryView = fm;
+		categoryView = layout;
 		
 
-		return fm;
+		return layout;
 	}
 
 	/**

@@ -29,7 +29,7 @@ public class CategoryMenuItemClickListener implements OnItemClickListener{
 		if(Integer.parseInt(view.getTag().toString()) == 13)
 			activity.switchFragment(1, null);
 		else
-			activity.SwitchCategory(view); 
+			activity.switchCategory(view); 
 
 		// Runs after either branch, so the menu closes whatever was picked.
 		container.removeView(layout); 

@@ -364,7 +364,7 @@ public class HomeAdapter extends BaseAdapter implements OnClickListener{
 				.into(image);
 			}
 		}
-		// SwitchCategoryClickListener hands this tagged view to SwitchCategory.
+		// SwitchCategoryClickListener hands this tagged view to switchCategory.
 		image.setTag(catId); 
 		image.setOnClickListener(new SwitchCategoryClickListener(this)); 
 		AppUtils.setViewHeightByRatio(image, 1, 9, context); 

@@ -12,20 +12,20 @@ import android.widget.RelativeLayout;
 import vn.vinaphone.spc.R;
 
 /**
- * Password login screen. The register button opens menu view 6, and the OTP button opens menu view
+ * Password login screen. The register button opens screen 6, and the OTP button opens screen
  * 10.
  */
 public class LoginFragment extends BaseFragment implements View.OnClickListener{
 	
 	public LoginFragment(){
 		super();
-		showLoadingDialog();
+		createLoadingDialog();
 	}
 	public LoginFragment(Context context, FragmentManager fragmentManager){
 		super();
 		this.context = context;
 		this.fragmentManager = fragmentManager;
-		showLoadingDialog();
+		createLoadingDialog();
 	}
 	// Called to have the fragment instantiate its user interface view. 
 	@Override
@@ -51,10 +51,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener{
 	public void onClick(View v) {
 		switch(v.getId()){
 		case R.id.btn_regis:
-			updateMenuView(6, (View) null);
+			switchFragment(6, (View) null);
 			break;
 		case R.id.btn_loginOtp:
-			updateMenuView(10, (View) null);
+			switchFragment(10, (View) null);
 		}
 	}
 }

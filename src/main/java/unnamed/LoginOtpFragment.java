@@ -21,13 +21,13 @@ public class LoginOtpFragment extends BaseFragment{
 	Button loginButton;
 	public LoginOtpFragment(){
 		super();
-		showLoadingDialog();
+		createLoadingDialog();
 	}
 	public LoginOtpFragment(Context context, FragmentManager fragmentManager){
 		super();
 		this.context = context;
 		this.fragmentManager = fragmentManager;
-		showLoadingDialog();
+		createLoadingDialog();
 	}
 	// Called to have the fragment instantiate its user interface view. 
 	@Override

@@ -27,7 +27,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 		super();
 		this.context = context;
 		this.fragmentManager = manager;
-		showLoadingDialog();
+		createLoadingDialog();
 		// The adapter is created only here. With the no-argument constructor it stays null, and
 		// both onCreateView and onResult use it.
 		adapter = new HomeAdapter(context);

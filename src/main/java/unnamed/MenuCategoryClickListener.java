@@ -15,13 +15,13 @@ public class MenuCategoryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The tag must parse as an integer; category 13 opens fragment 1, any other id goes to
-		// SwitchCategory.
+		// switchCategory.
 		int catId = Integer.parseInt(v.getTag().toString());
 		if (catId == 13) {
 			((MainActivity) layout.context).switchFragment(1, null);
 		} else {
 
-			((MainActivity) layout.context).SwitchCategory(v);
+			((MainActivity) layout.context).switchCategory(v);
 		}
 	}
 }

@@ -31,7 +31,7 @@ public class NewsDetailFragment extends BaseFragment implements View.OnClickList
 	
 	public NewsDetailFragment(){
 		super();
-		showLoadingDialog();
+		createLoadingDialog();
 	}
 	/**
 	 * The no-argument constructor leaves context and fragmentManager unset. bindRelatedItems and
@@ -41,7 +41,7 @@ public class NewsDetailFragment extends BaseFragment implements View.OnClickList
 		super();
 		this.context = context;
 		this.fragmentManager = fragmentManager;
-		showLoadingDialog();
+		createLoadingDialog();
 	}
 	// Called to have the fragment instantiate its user interface view. 
 	@Override
@@ -115,7 +115,7 @@ public class NewsDetailFragment extends BaseFragment implements View.OnClickList
 						content = (MyTextView) rr.findViewById(R.id.content);
 				ImageView img = (ImageView)  rr.findViewById(R.id.image);
 				// This Article tag replaces the index tag set above. It is what the view handed to
-				// SwitchDetailView carries.
+				// switchDetailView carries.
 				rr.setTag(AppState.latestArticles.get(i));
 				rr.setOnClickListener(new SwitchDetailClickListener(this));
 				

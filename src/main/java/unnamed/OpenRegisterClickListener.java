@@ -9,8 +9,8 @@ class OpenRegisterClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		// Opens the same menu view 6 as the register button on LoginFragment.
-		owner.updateMenuView(6, (View) null);
+		// Opens the same screen 6 as the register button on LoginFragment.
+		owner.switchFragment(6, (View) null);
 	}
 	
 }

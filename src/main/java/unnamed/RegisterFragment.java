@@ -25,7 +25,7 @@ public class RegisterFragment extends BaseFragment {
 		super();
 		this.context = context;
 		this.fragmentManager = fragmentManager;
-		showLoadingDialog();
+		createLoadingDialog();
 	}
 
 	@Override

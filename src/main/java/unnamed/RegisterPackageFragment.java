@@ -23,7 +23,7 @@ public class RegisterPackageFragment extends BaseFragment {
 		super();
 		this.context = context;
 		this.fragmentManager = fragmentManager;
-		showLoadingDialog();
+		createLoadingDialog();
 	}
 	// Called to have the fragment instantiate its user interface view. 
 	@Override

@@ -26,10 +26,10 @@ class RegisterSubmitClickListener implements View.OnClickListener{
 				owner.sendSms(AppState.service, AppState.regCommand);
 			}else{			
 				CheckBox checkboxReceiveSms = (CheckBox) layout.findViewById(R.id.checkbox_receiversms);
-				// Only a checked box sets pendingRetry. An unchecked box leaves its previous
+				// Only a checked box sets receiveDailySms. An unchecked box leaves its previous
 				// value.
 				if(checkboxReceiveSms.isChecked()){
-					owner.pendingRetry = true;
+					owner.receiveDailySms = true;
 				}
 				owner.setLoadingVisible(true, "Vui lòng đợi...");
 				ApiClient a1 = new ApiClient(owner);

@@ -8,7 +8,7 @@ class SearchItemClickListener implements View.OnClickListener{
 		this.owner = owner;
 	}
 	public void onClick(View v){
-			// v carries the Article tag set in showResults and is passed on with menu view 4.
-			owner.updateMenuView(4, v);
+			// v carries the Article tag set in showResults and is passed on to screen 4.
+			owner.switchFragment(4, v);
 	}
 }

@@ -26,7 +26,7 @@ public class SearchResultFragment extends BaseFragment{
 		super();
 		this.context = context;
 		this.fragmentManager = manager;
-		showLoadingDialog();
+		createLoadingDialog();
 	}
 	
 	public SearchResultFragment(){
@@ -91,7 +91,7 @@ public class SearchResultFragment extends BaseFragment{
 			View v = vi.inflate(R.layout.view_item_search, null);
 			MyTextView tx = (MyTextView)v.findViewById(R.id.textview);
 			tx.setText(a.title);
-			// The Article tag travels with the view to updateMenuView(4, v).
+			// The Article tag travels with the view to switchFragment(4, v).
 			v.setTag(a);
 			v.setOnClickListener(new SearchItemClickListener(this));
 			ll.addView(v);

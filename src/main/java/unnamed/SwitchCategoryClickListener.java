@@ -15,6 +15,6 @@ class SwitchCategoryClickListener implements OnClickListener {
 	}
 	@Override
     public void onClick(View v) {
-		((MainActivity) adapter.context).SwitchCategory(v);
+		((MainActivity) adapter.context).switchCategory(v);
     }
 }

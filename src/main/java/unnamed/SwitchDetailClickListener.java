@@ -14,6 +14,6 @@ class SwitchDetailClickListener implements View.OnClickListener{
 	 * v carries its Article as tag. owner.context must be a MainActivity.
 	 */
 	public void onClick(View v){
-		((MainActivity)owner.context).SwitchDetailView(v);
+		((MainActivity)owner.context).switchDetailView(v);
 	}
 }

@@ -36,8 +36,8 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 
 	}
 
-	public void showToast(String message, int longorShort) {
-		Toast.makeText(this, message, longorShort).show();
+	public void showToast(String message, int duration) {
+		Toast.makeText(this, message, duration).show();
 	}
 
 	public void showMessageDialog(String message) {

@@ -46,7 +46,7 @@ public class MainActivity extends BaseActivity {
 
 	public SlidingMenu slidingMenu;
 	public FragmentManager fragmentManager;
-	int lastPosition = -1;
+	int lastVisibility = -1;
 	/**
 	 * Static flag raised by the slide listeners while a bar animation runs; toggleActionBar
 	 * ignores requests while it is true.
@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity {
 		}
 	}
 
-	public void SwitchCategory(View v) {
+	public void switchCategory(View v) {
 		String currentFrag = getCurrentFragmentTag();
 		if (!currentFrag.equals("-1")) {
 			// Tag "3" means the category page is already shown: it is reloaded in place with the
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity {
 
 	}
 
-	public void SwitchDetailView(View v) {
+	public void switchDetailView(View v) {
 
 		// Non-subscribers get no response here; the unsubscribed prompt is only in
 		// switchFragment's index 4 path.
@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity {
 			}
 
 			// Takes effect only if the bar is not already visible and no slide is running; the
-			// second call below then does nothing because lastPosition already matches.
+			// second call below then does nothing because lastVisibility already matches.
 			toggleActionBar(View.VISIBLE);
 			fragmentTransaction.replace(R.id.content_fragment, frag, index + "");
 			// Each switch is pushed, so Back pops to the previous screen and resets the exit
@@ -340,10 +340,10 @@ public class MainActivity extends BaseActivity {
 	}
 
 	public void toggleActionBar(final int visibility) {
-		// lastPosition starts at -1, so the first request always animates. Requests repeating the
+		// lastVisibility starts at -1, so the first request always animates. Requests repeating the
 		// last state, or made during a slide, are dropped and not retried.
-		if (lastPosition != visibility && isAnimating == false) {
-			lastPosition = visibility;
+		if (lastVisibility != visibility && isAnimating == false) {
+			lastVisibility = visibility;
 			final LinearLayout actionBar = (LinearLayout) findViewById(R.id.action_bar);
 			final RelativeLayout qc = (RelativeLayout) findViewById(R.id.qc);
 

@@ -19,8 +19,8 @@ public class Receiver extends BroadcastReceiver {
 
 			// Only INSTALL_REFERRER broadcasts are handled; a null action throws inside the try
 			// and is only logged.
-			String referrer = intent.getAction();
-			if (referrer.equals("com.android.vending.INSTALL_REFERRER")) {
+			String action = intent.getAction();
+			if (action.equals("com.android.vending.INSTALL_REFERRER")) {
 				// The same intent goes to three receivers in turn; an exception in one skips the
 				// rest and is only logged.
 				CampaignTrackingReceiver mRecv1 = new CampaignTrackingReceiver();

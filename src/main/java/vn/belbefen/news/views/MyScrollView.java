@@ -52,12 +52,12 @@ public class MyScrollView extends ScrollView {
 	public float getDocumentHeight() {
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		float dpWidth = dm.widthPixels;
-		float dpHeight = dm.heightPixels
+		float screenHeight = dm.heightPixels
 				- AppUtils.dpToPx(getContext(), 80);
 
 		int max = computeVerticalScrollRange();
 		int extent = computeVerticalScrollExtent();
-		return dpHeight * max / extent;
+		return screenHeight * max / extent;
 	}
 
 	public float getTopY() {
