@@ -125,7 +125,7 @@ public class ApiClient {
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                    	String ip = inetAddress.getHostAddress().toString();
+                    	String ip = inetAddress.getHostAddress();
                     	Log.e("ip address", "" + ip);
                         return ip;
                     }

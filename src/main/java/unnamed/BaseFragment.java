@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import vn.belbefen.news.MainActivity;
 import vn.belbefen.news.views.MyTextView;
@@ -142,7 +143,7 @@ public class BaseFragment extends Fragment implements ResultCallback {
 	}
 
 	public void showToast(String content) {
-		((MainActivity) context).showToast(content, 1);
+		((MainActivity) context).showToast(content, Toast.LENGTH_LONG);
 	}
 
 	public void showStatus(String content) {
@@ -207,7 +208,7 @@ public class BaseFragment extends Fragment implements ResultCallback {
 	public void saveLoginState() {
 		// Stores the number together with today's identity, so restoreSavedLogin accepts it only
 		// today.
-		PrefsHelper.putString("vas_msisdn", (AppState.msisdn), context);
+		PrefsHelper.putString("vas_msisdn", AppState.msisdn, context);
 		PrefsHelper.putInt("day_identity", getDayIdentity(), context);
 	}
 

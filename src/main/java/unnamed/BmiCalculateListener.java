@@ -30,10 +30,8 @@ class BmiCalculateListener implements View.OnClickListener {
 			try {
 				// Height is entered in centimetres and turned into metres, and weight must be a
 				// whole number. For example, 170 cm and 65 kg give 65 / (1.7 * 1.7) ≈ 22.49.
-				float cm = Float.parseFloat(cmStr
-						.toString()) / 100;
-				int kg = Integer.parseInt(kgStr
-						.toString());
+				float cm = Float.parseFloat(cmStr) / 100;
+				int kg = Integer.parseInt(kgStr);
 				float bmi = kg / (cm * cm);
 				((MainActivity) fragment.context)
 						.showMessageDialog("BMI của bạn là : "

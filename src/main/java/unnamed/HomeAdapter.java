@@ -126,7 +126,7 @@ public class HomeAdapter extends BaseAdapter implements OnClickListener{
 
 
 		if(newView){
-			AppUtils.setViewHeightByRatio(image, (float) 0.45, 9, context);
+			AppUtils.setViewHeightByRatio(image, 0.45f, 9, context);
 
 		}
 	}

@@ -121,7 +121,7 @@ public class HomeCategoryAdapter extends BaseAdapter implements OnClickListener{
 		.into(image);
 
 
-		AppUtils.setViewHeightByRatio(image, (float) 0.45, 9, context); 
+		AppUtils.setViewHeightByRatio(image, 0.45f, 9, context); 
 
 	}
 

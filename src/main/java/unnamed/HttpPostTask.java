@@ -14,20 +14,20 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-class HttpPostTask extends AsyncTask {
+class HttpPostTask extends AsyncTask<String, Void, String> {
 	int requestType;
 	int page;
 	ResultCallback callback;
 	List params;
 	
 	@Override
-	protected Object doInBackground(Object... params) {
-		return sendPost((String) params[0]);
+	protected String doInBackground(String... params) {
+		return sendPost(params[0]);
 	}
 	
 	@Override
-	protected void onPostExecute(Object result) {
-		deliverResult((String)result);
+	protected void onPostExecute(String result) {
+		deliverResult(result);
 	}
 	
 	public HttpPostTask(int requestType, ResultCallback callback, List params, int page){

@@ -51,10 +51,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener{
 	public void onClick(View v) {
 		switch(v.getId()){
 		case R.id.btn_regis:
-			switchFragment(6, (View) null);
+			switchFragment(6, null);
 			break;
 		case R.id.btn_loginOtp:
-			switchFragment(10, (View) null);
+			switchFragment(10, null);
 		}
 	}
 }

@@ -10,7 +10,7 @@ class OpenRegisterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens the same screen 6 as the register button on LoginFragment.
-		owner.switchFragment(6, (View) null);
+		owner.switchFragment(6, null);
 	}
 	
 }

@@ -342,7 +342,7 @@ public class MainActivity extends BaseActivity {
 	public void toggleActionBar(final int visibility) {
 		// lastVisibility starts at -1, so the first request always animates. Requests repeating the
 		// last state, or made during a slide, are dropped and not retried.
-		if (lastVisibility != visibility && isAnimating == false) {
+		if (lastVisibility != visibility && !isAnimating) {
 			lastVisibility = visibility;
 			final LinearLayout actionBar = (LinearLayout) findViewById(R.id.action_bar);
 			final RelativeLayout qc = (RelativeLayout) findViewById(R.id.qc);

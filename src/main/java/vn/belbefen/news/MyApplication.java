@@ -15,9 +15,9 @@ public class MyApplication extends Application {
 
 	public static int instanceCount = 0;
 	/**
-	 * Raw map from TrackerType to Tracker; entries are never removed.
+	 * Map from TrackerType to Tracker; entries are never removed.
 	 */
-	HashMap trackers = new HashMap();
+	HashMap<TrackerType, Tracker> trackers = new HashMap<TrackerType, Tracker>();
 
 	// Hint the garbage collector when the system runs low on memory.
 	@Override
@@ -58,6 +58,6 @@ public class MyApplication extends Application {
 			trackers.put(trackerId, t);
 
 		}
-		return (Tracker) trackers.get(trackerId);
+		return trackers.get(trackerId);
 	}
 }

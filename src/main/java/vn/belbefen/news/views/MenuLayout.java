@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.AppState;
-import unnamed.Category;
 import unnamed.MenuCategoryClickListener;
 import unnamed.MenuCategoryTagClickListener;
 import unnamed.MenuFeatureClickListener;
@@ -56,11 +55,11 @@ public class MenuLayout extends LinearLayout {
 			View item_menu = inflater.inflate(R.layout.view_item_menu, null);
 
 			TextView textview=(TextView)item_menu.findViewById(R.id.textview);
-			textview.setText(((Category)AppState.categories.get(i)).name);
+			textview.setText(AppState.categories.get(i).name);
 
 			// The clicked view reaches its listener, so the tag is how a row carries its category
 			// id.
-			item_menu.setTag(((Category)AppState.categories.get(i)).categoryId);
+			item_menu.setTag(AppState.categories.get(i).categoryId);
 
 			item_menu.setOnClickListener(new MenuCategoryClickListener(this));
 			menu_listview.addView(item_menu);
@@ -100,8 +99,8 @@ public class MenuLayout extends LinearLayout {
 			View item_menu = inflater.inflate(R.layout.view_item_menu, null);
 
 			TextView textview=(TextView)item_menu.findViewById(R.id.textview);
-			textview.setText(((Category)AppState.categories.get(i)).name);
-			item_menu.setTag(((Category)AppState.categories.get(i)).categoryId);
+			textview.setText(AppState.categories.get(i).name);
+			item_menu.setTag(AppState.categories.get(i).categoryId);
 
 			item_menu.setOnClickListener(new MenuCategoryTagClickListener(this));
 			menu_listview.addView(item_menu);
