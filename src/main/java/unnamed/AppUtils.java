@@ -51,8 +51,7 @@ public class AppUtils {
 	}
 
 	public static float dpToPx(Context ctx, float dp) {
-		float px = ctx.getResources().getDisplayMetrics().density * dp;
-		return px;
+		return ctx.getResources().getDisplayMetrics().density * dp;
 	}
 
 	public static boolean isNetworkConnected(Context ctx) {

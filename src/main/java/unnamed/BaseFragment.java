@@ -216,12 +216,9 @@ public class BaseFragment extends Fragment implements ResultCallback {
 	int getDayIdentity() {
 		Time t = new Time(Time.getCurrentTimezone());
 		t.setToNow();
-		String tm = new StringBuilder(String.valueOf(t.yearDay)).toString();
-		String ty = new StringBuilder(String.valueOf(t.year)).toString();
 		// Digits are joined, not added: yearDay 45 appends "45" to the four year digits, giving
 		// six digits. Only equality is compared, so uneven lengths do no harm.
-		return Integer.parseInt(new StringBuilder(String.valueOf(ty)).append(tm)
-				.toString());
+		return Integer.parseInt(String.valueOf(t.year) + t.yearDay);
 	}
 
 	public boolean restoreSavedLogin() {

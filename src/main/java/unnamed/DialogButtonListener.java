@@ -28,8 +28,7 @@ class DialogButtonListener implements OnClickListener {
         break;
 
       case 1:
-        ApiClient api = new ApiClient(host);
-        api.sendRequest(6, "");
+        new ApiClient(host).sendRequest(6, "");
 
        // The cast fails for hosts other than AccountStatusFragment; the exception is ignored so
        // the dialog still closes.

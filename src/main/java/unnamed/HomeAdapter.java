@@ -151,35 +151,20 @@ public class HomeAdapter extends BaseAdapter implements OnClickListener{
 		// Order matters: slot i-1 shows article i, so articles 1 to 4 fill the hot slots and 5 to
 		// 13 fill item_news1 to item_news9.
 		List<LinearLayout> newsBlocks = new ArrayList<LinearLayout>();
-		LinearLayout lt_hotnews1 = (LinearLayout) v.findViewById(R.id.item_hotnews1);
-		LinearLayout lt_hotnews2 = (LinearLayout) v.findViewById(R.id.item_hotnews2);  
-		LinearLayout lt_hotnews3 = (LinearLayout) v.findViewById(R.id.item_hotnews3);
-		LinearLayout lt_hotnews4 = (LinearLayout) v.findViewById(R.id.item_hotnews4);
-		LinearLayout lt_news1 = (LinearLayout) v.findViewById(R.id.item_news1);
-		LinearLayout lt_news2 = (LinearLayout) v.findViewById(R.id.item_news2);  
-		LinearLayout lt_news3 = (LinearLayout) v.findViewById(R.id.item_news3);
-		LinearLayout lt_news4 = (LinearLayout) v.findViewById(R.id.item_news4); 
-		LinearLayout lt_news5 = (LinearLayout) v.findViewById(R.id.item_news5);
-		LinearLayout lt_news6 = (LinearLayout) v.findViewById(R.id.item_news6);
-		LinearLayout lt_news7 = (LinearLayout) v.findViewById(R.id.item_news7);
-		LinearLayout lt_news8 = (LinearLayout) v.findViewById(R.id.item_news8);
-		LinearLayout lt_news9 = (LinearLayout) v.findViewById(R.id.item_news9); 
-		LinearLayout lt_news10 = (LinearLayout) v.findViewById(R.id.item_news10);
-
-		newsBlocks.add(lt_hotnews1); 
-		newsBlocks.add(lt_hotnews2); 
-		newsBlocks.add(lt_hotnews3); 
-		newsBlocks.add(lt_hotnews4); 
-		newsBlocks.add(lt_news1); 
-		newsBlocks.add(lt_news2); 
-		newsBlocks.add(lt_news3);
-		newsBlocks.add(lt_news4);
-		newsBlocks.add(lt_news5);
-		newsBlocks.add(lt_news6);
-		newsBlocks.add(lt_news7);
-		newsBlocks.add(lt_news8);
-		newsBlocks.add(lt_news9);
-		newsBlocks.add(lt_news10); 
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_hotnews1));
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_hotnews2));
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_hotnews3));
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_hotnews4));
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_news1));
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_news2));
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_news3));
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_news4));
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_news5));
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_news6));
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_news7));
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_news8));
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_news9));
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_news10));
 
 
 		// Hides all slots first, since a recycled row may still show slots from a longer list, and
@@ -249,27 +234,16 @@ public class HomeAdapter extends BaseAdapter implements OnClickListener{
 
 
 		List<LinearLayout> newsBlocks = new ArrayList<LinearLayout>();  
-		LinearLayout lt_news1 = (LinearLayout) v.findViewById(R.id.item_news1);
-		LinearLayout lt_news2 = (LinearLayout) v.findViewById(R.id.item_news2);  
-		LinearLayout lt_news3 = (LinearLayout) v.findViewById(R.id.item_news3);
-		LinearLayout lt_news4 = (LinearLayout) v.findViewById(R.id.item_news4); 
-		LinearLayout lt_news5 = (LinearLayout) v.findViewById(R.id.item_news5);
-		LinearLayout lt_news6 = (LinearLayout) v.findViewById(R.id.item_news6);
-		LinearLayout lt_news7 = (LinearLayout) v.findViewById(R.id.item_news7);
-		LinearLayout lt_news8 = (LinearLayout) v.findViewById(R.id.item_news8);
-		LinearLayout lt_news9 = (LinearLayout) v.findViewById(R.id.item_news9); 
-		LinearLayout lt_news10 = (LinearLayout) v.findViewById(R.id.item_news10);
-
-		newsBlocks.add(lt_news1); 
-		newsBlocks.add(lt_news2); 
-		newsBlocks.add(lt_news3);
-		newsBlocks.add(lt_news4);
-		newsBlocks.add(lt_news5);
-		newsBlocks.add(lt_news6);
-		newsBlocks.add(lt_news7);
-		newsBlocks.add(lt_news8);
-		newsBlocks.add(lt_news9);
-		newsBlocks.add(lt_news10); 
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_news1));
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_news2));
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_news3));
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_news4));
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_news5));
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_news6));
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_news7));
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_news8));
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_news9));
+		newsBlocks.add((LinearLayout) v.findViewById(R.id.item_news10));
 
 
 		for(int i = 0; i < newsBlocks.size(); i++){

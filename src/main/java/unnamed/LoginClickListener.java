@@ -30,8 +30,7 @@ class LoginClickListener implements View.OnClickListener{
 		// out only when both are filled.
 		if(AppState.inputMsisdn != null && AppState.password != null && !AppState.inputMsisdn.equals("") && !AppState.password.equals("")){
 			// login request
-			ApiClient a = new ApiClient(owner);
-			a.sendRequest(8, null);
+			new ApiClient(owner).sendRequest(8, null);
 		}else{
 			owner.showToast("Không được để trống các trường .");
 		}

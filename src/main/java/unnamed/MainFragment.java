@@ -34,14 +34,10 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 		setLoadingVisible(true, null);
 		// Four requests start together. Only the answer to 2 hides the loading indicator and
 		// redraws the list.
-		ApiClient a = new ApiClient(this);
-		a.sendRequest(9, null);
-	     ApiClient a1 = new ApiClient(this);
-	     a1.sendRequest(0, null);
-	     ApiClient a2 = new ApiClient(this);
-	     a2.sendRequest(7, null);
-	     ApiClient a3 = new ApiClient(this);
-	     a3.sendRequest(2, null);
+		new ApiClient(this).sendRequest(9, null);
+		new ApiClient(this).sendRequest(0, null);
+		new ApiClient(this).sendRequest(7, null);
+		new ApiClient(this).sendRequest(2, null);
 	}
 	// Called to have the fragment instantiate its user interface view. 
 	@Override
@@ -76,8 +72,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 	public void onRefresh() {
 		// Only request 2 is repeated. The refresh spinner stops when that request answers in
 		// onResult.
-		ApiClient a1 = new ApiClient(this);
-	     a1.sendRequest(2, null);
+		new ApiClient(this).sendRequest(2, null);
 	     showToast("Refresh...");
 	}
 }

@@ -59,8 +59,7 @@ public class NewsDetailFragment extends BaseFragment implements View.OnClickList
 	public void setNewsItem(Article item){
 		newsItem = item;
 		// request 3 is answered in onResult, which fills the detail view
-		ApiClient a = new ApiClient(this);
-		a.sendRequest(3, null);
+		new ApiClient(this).sendRequest(3, null);
 		setLoadingVisible(true, null);
 		if(rootLayout != null){
 			bindHeader();
@@ -80,8 +79,7 @@ public class NewsDetailFragment extends BaseFragment implements View.OnClickList
 		newsTitle.setVisibility(View.GONE);
 		newsDate.setVisibility(View.GONE);
 		newsNumbLike.setVisibility(View.GONE);
-		String titleText = AppUtils.getNameById(AppState.currentCatId);
-		catTitle.setText(titleText);
+		catTitle.setText(AppUtils.getNameById(AppState.currentCatId));
 		rowTop.findViewById(R.id.show_menu).setOnClickListener(this);
 	}
 	private void loadWebView(){

@@ -20,16 +20,14 @@ class OtpSubmitClickListener implements View.OnClickListener{
 			}
 			if(AppUtils.validatePhoneNumber(sdt) == 0){
 				AppState.inputMsisdn = sdt;
-		    	ApiClient a= new ApiClient(owner);
-		    	a.sendRequest(10, "");
+		    	new ApiClient(owner).sendRequest(10, "");
 		    	owner.setLoadingVisible(true, "Vui lòng đợi...");
 			}else{
 				owner.showToast("Số điện thoại không hợp lệ");
 			}
 		}else{
 			if(AppUtils.validatePhoneNumber(owner.phoneField.getText().toString()) == 0 && owner.otpField.getText() != null && !owner.otpField.getText().toString().equals("")){
-				ApiClient a= new ApiClient(owner);
-				a.sendRequest(11, owner.otpField.getText().toString());
+				new ApiClient(owner).sendRequest(11, owner.otpField.getText().toString());
 			}else{
 				owner.showToast("Số điện thoại không đúng .");
 			}

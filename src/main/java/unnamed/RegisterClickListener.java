@@ -14,11 +14,9 @@ class RegisterClickListener implements View.OnClickListener{
 		if(owner.agreeCheckBox.isChecked() != AppState.dailySmsEnabled){
 			owner.setLoadingVisible(true, "Vui lòng đợi...");
 			if(!owner.agreeCheckBox.isChecked()){
-				ApiClient a = new ApiClient(owner);
-				a.sendRequest(14, "");
+				new ApiClient(owner).sendRequest(14, "");
 			}else{
-				ApiClient a = new ApiClient(owner);
-				a.sendRequest(13, "");
+				new ApiClient(owner).sendRequest(13, "");
 			}
 		}
 	}

@@ -46,8 +46,7 @@ public class RegisterFragment extends BaseFragment {
 	
 	// 0 when valid, -1 without a phone number, -2 when the terms are not accepted
 	int validateForm(RelativeLayout rootLayout){
-		CheckBox checkboxTermAgree = (CheckBox) rootLayout.findViewById(R.id.checkbox_meat),
-				checkboxReceiveSms = (CheckBox) rootLayout.findViewById(R.id.checkbox_receiversms);
+		CheckBox checkboxTermAgree = (CheckBox) rootLayout.findViewById(R.id.checkbox_meat);
 		// The number is read from AppState, not from the text field. What the user typed is not
 		// checked here.
 		if(AppState.msisdn == null){

@@ -32,8 +32,7 @@ class RegisterSubmitClickListener implements View.OnClickListener{
 					owner.receiveDailySms = true;
 				}
 				owner.setLoadingVisible(true, "Vui lòng đợi...");
-				ApiClient a1 = new ApiClient(owner);
-				a1.sendRequest(5, "");
+				new ApiClient(owner).sendRequest(5, "");
 			}
 		}
 	}

@@ -302,9 +302,8 @@ public class ResponseParser {
 				if(jsArray.getInt(0) == 0) AppState.message = "Dịch vụ của bạn chưa được gia hạn.";
 			}
 			else AppState.subscribed = (jsArray.getInt(0) == 0);
-			ApiClient client = new ApiClient(callback);
 			// check the daily SMS status
-			client.sendRequest(15, "");
+			new ApiClient(callback).sendRequest(15, "");
 			callback.onResult(requestId);
 		} catch (Exception e) { }
 	}
@@ -328,9 +327,8 @@ public class ResponseParser {
 			int result = obj.getInt("data");
 			AppState.message = obj.getString("message");
 			if(result == 0){
-				ApiClient client = new ApiClient(callback);
 				// check the daily SMS status
-				client.sendRequest(15, "");
+				new ApiClient(callback).sendRequest(15, "");
 			}
 			callback.onResult(requestId);
 		} catch (Exception e) { }

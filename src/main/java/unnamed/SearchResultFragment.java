@@ -64,8 +64,7 @@ public class SearchResultFragment extends BaseFragment{
 		EditText edit = (EditText) v;
 		String keyword = edit.getText().toString();
 		if(!keyword.equals("")){
-			ApiClient a = new ApiClient(this);
-			a.sendRequest(4, keyword);
+			new ApiClient(this).sendRequest(4, keyword);
 			edit.setText("");
 		}
 	}
@@ -77,8 +76,7 @@ public class SearchResultFragment extends BaseFragment{
 		String keyword = ((EditText)(((RelativeLayout)v.getParent()).findViewById(R.id.text_search))).getText().toString();
 		if(!keyword.equals("")){
 			setLoadingVisible(true, "Đang tìm kiếm...");
-			ApiClient a = new ApiClient(this);
-			a.sendRequest(4, keyword);
+			new ApiClient(this).sendRequest(4, keyword);
 		}
 	}
 	void showResults(){

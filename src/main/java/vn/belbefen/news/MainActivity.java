@@ -329,9 +329,8 @@ public class MainActivity extends BaseActivity {
 	 * it with.
 	 */
 	public String getCurrentFragmentTag() {
-		String currentFrag = getFragmentManager().findFragmentById(
-				R.id.content_fragment).getTag();
-		return currentFrag;
+		return getFragmentManager().findFragmentById(R.id.content_fragment)
+				.getTag();
 	}
 
 	public Fragment getCurrentFragment() {
@@ -402,8 +401,7 @@ public class MainActivity extends BaseActivity {
 		if (!query.equals("")) {
 			// Empty queries are ignored; the current fragment must be a BaseFragment, and the
 			// field is cleared only after the request is sent.
-			ApiClient apiClient = new ApiClient((BaseFragment) getCurrentFragment());
-			apiClient.sendRequest(4, query);
+			new ApiClient((BaseFragment) getCurrentFragment()).sendRequest(4, query);
 			text.setText("");
 		}
 	}
@@ -415,8 +413,7 @@ public class MainActivity extends BaseActivity {
 				.findViewById(R.id.text_search);
 		String query = text.getText().toString();
 		if (!query.equals("")) {
-			ApiClient apiClient = new ApiClient((BaseFragment) getCurrentFragment());
-			apiClient.sendRequest(4, query);
+			new ApiClient((BaseFragment) getCurrentFragment()).sendRequest(4, query);
 			text.setText("");
 		}
 	}

@@ -23,15 +23,12 @@ public class Receiver extends BroadcastReceiver {
 			if (action.equals("com.android.vending.INSTALL_REFERRER")) {
 				// The same intent goes to three receivers in turn; an exception in one skips the
 				// rest and is only logged.
-				CampaignTrackingReceiver mRecv1 = new CampaignTrackingReceiver();
-				mRecv1.onReceive(context, intent);
+				new CampaignTrackingReceiver().onReceive(context, intent);
 
 				// Receiver for App Flyer
-				MultipleInstallBroadcastReceiver mRecv2 = new MultipleInstallBroadcastReceiver();
-				mRecv2.onReceive(context, intent);
+				new MultipleInstallBroadcastReceiver().onReceive(context, intent);
 
-				AppsFlyerLib appsFlyer = new AppsFlyerLib();
-				appsFlyer.onReceive(context, intent);
+				new AppsFlyerLib().onReceive(context, intent);
 
 			}
 

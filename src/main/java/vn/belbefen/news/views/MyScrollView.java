@@ -34,8 +34,7 @@ public class MyScrollView extends ScrollView {
 		Log.e("", "t:" + t + " - oldt:" + oldt + "- meaH:"
 				+ getMeasuredHeight() + " - contentH" + getDocumentHeight());
 
-		float bottom = (t);
-		if (bottom < this.getDocumentHeight() / 2) {
+		if (t < this.getDocumentHeight() / 2) {
 			if (t > oldt) {
 				((MainActivity) getContext()).toggleActionBar(View.GONE);
 			} else {
@@ -51,7 +50,6 @@ public class MyScrollView extends ScrollView {
 	 */
 	public float getDocumentHeight() {
 		DisplayMetrics dm = getResources().getDisplayMetrics();
-		float dpWidth = dm.widthPixels;
 		float screenHeight = dm.heightPixels
 				- AppUtils.dpToPx(getContext(), 80);
 

@@ -41,15 +41,13 @@ public class MyWebView extends WebView {
 
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			float t = this.computeVerticalScrollOffset();
 			break;
 		case MotionEvent.ACTION_MOVE:
 			break;
 		// On release, hides the action bar when scrolled below the top and shows it at the top.
 		// Falls through into default, which only breaks.
 		case MotionEvent.ACTION_UP:
-			float t1 = this.computeVerticalScrollOffset();
-			if (t1 > 0) {
+			if (this.computeVerticalScrollOffset() > 0) {
 				((MainActivity)context).toggleActionBar(View.GONE);
 
 			} else {
