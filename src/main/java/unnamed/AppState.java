@@ -12,7 +12,7 @@ public class AppState {
 	public static List<Article> latestArticles = new ArrayList();
 	public static List<Article> searchResults = new ArrayList();
 	
-	public static String bannerImageUrl = "";
+	public static String imageBaseUrl = "";
 	public static String bannerVideoUrl = "";
 
 	public static boolean smsEnabled = false;

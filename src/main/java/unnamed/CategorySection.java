@@ -5,7 +5,7 @@ import java.util.List;
 
 public class CategorySection extends Article {
 	public String categoryName;
-	public boolean isCategory;
+	public boolean isFeatured;
 	public List<Article> articles = new ArrayList();
 	public boolean hasHotNews;
 }

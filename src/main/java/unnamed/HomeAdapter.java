@@ -22,7 +22,7 @@ import vn.vinaphone.spc.R;
 
 /**
  * Home list adapter: one row per AppState.featuredList entry plus a final banner row. Entries with
- * isCategory use the hot layout, those with hasHotNews the long block, all others the short block.
+ * isFeatured use the hot layout, those with hasHotNews the long block, all others the short block.
  */
 public class HomeAdapter extends BaseAdapter implements OnClickListener{ 
 	final int typeHot = 0, 
@@ -58,7 +58,7 @@ public class HomeAdapter extends BaseAdapter implements OnClickListener{
 		if(position == AppState.featuredList.size()){ 
 			return typeBottom; 
 		}
-		else if(AppState.featuredList.get(position).isCategory){
+		else if(AppState.featuredList.get(position).isFeatured){
 			return typeHot;
 		}
 		else if(AppState.featuredList.get(position).hasHotNews)
@@ -120,7 +120,7 @@ public class HomeAdapter extends BaseAdapter implements OnClickListener{
 		title.setText(item.title); 
 		// The article rides on the tag; onClick passes this view to switchFragment.
 		v.setTag(item); 
-		String imageUrl = AppState.bannerImageUrl+item.imgUrl; 
+		String imageUrl = AppState.imageBaseUrl+item.imgUrl; 
 
 		Picasso.with(context).load(imageUrl).fit().centerCrop().into(image);
 
@@ -196,7 +196,7 @@ public class HomeAdapter extends BaseAdapter implements OnClickListener{
 		title.setTag(item.articles.get(0));
 		image.setTag(item.articles.get(0));
 
-		String imageUrl = AppState.bannerImageUrl+item.articles.get(0).imgUrl;  
+		String imageUrl = AppState.imageBaseUrl+item.articles.get(0).imgUrl;  
 		Picasso
 		.with(context)
 		.load(imageUrl).fit().centerCrop()
@@ -266,7 +266,7 @@ public class HomeAdapter extends BaseAdapter implements OnClickListener{
 		title.setTag(item.articles.get(0));
 		image.setTag(item.articles.get(0));
 
-		String imageUrl = AppState.bannerImageUrl+item.articles.get(0).imgUrl;  
+		String imageUrl = AppState.imageBaseUrl+item.articles.get(0).imgUrl;  
 		Picasso
 		.with(context)
 		.load(imageUrl).fit().centerCrop()
@@ -286,7 +286,7 @@ public class HomeAdapter extends BaseAdapter implements OnClickListener{
 	}
 
 	/**
-	 * Binds an isCategory entry; the whole RelativeLayout is the click target, tagged with its
+	 * Binds an isFeatured entry; the whole RelativeLayout is the click target, tagged with its
 	 * CategorySection.
 	 */
 	private void bindHotNewsItem(View v, int position, boolean newView) {
@@ -299,7 +299,7 @@ public class HomeAdapter extends BaseAdapter implements OnClickListener{
 		title.setText(item.title);
 		hotNews.setTag(item);
 		hotNews.setOnClickListener(this);
-		String imageUrl = AppState.bannerImageUrl+item.featureImg;
+		String imageUrl = AppState.imageBaseUrl+item.featureImg;
 
 		Picasso
 		.with(context)

@@ -92,7 +92,7 @@ public class HomeCategoryAdapter extends BaseAdapter implements OnClickListener{
 		title.setText(AppUtils.getNameById(AppState.currentCatId)); 
 		hotNewsTitle.setText(AppState.homeItems.get(0).title);
 		hotNewsContent.setText(AppState.homeItems.get(0).sapo);
-		String imageUrl = AppState.bannerImageUrl+AppState.homeItems.get(0).imgUrl;
+		String imageUrl = AppState.imageBaseUrl+AppState.homeItems.get(0).imgUrl;
 
 		Picasso
 		.with(context)
@@ -113,7 +113,7 @@ public class HomeCategoryAdapter extends BaseAdapter implements OnClickListener{
 		v.setOnClickListener(new CategoryItemClickListener(this)); 
 		title.setText(AppState.homeItems.get(position).title);
 		content.setText(AppState.homeItems.get(position).sapo);
-		String imageUrl = AppState.bannerImageUrl+AppState.homeItems.get(position).imgUrl;
+		String imageUrl = AppState.imageBaseUrl+AppState.homeItems.get(position).imgUrl;
 
 		Picasso
 		.with(context)

@@ -19,4 +19,4 @@ public class MenuRegisterClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		((MainActivity) layout.context).handleRegistration(true);
 	}
-};
+}

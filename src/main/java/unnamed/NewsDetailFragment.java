@@ -119,7 +119,7 @@ public class NewsDetailFragment extends BaseFragment implements View.OnClickList
 				
 				title.setText(AppState.latestArticles.get(i).title);
 				content.setText(AppState.latestArticles.get(i).sapo);
-				Picasso.with(context).load(AppState.bannerImageUrl + AppState.latestArticles.get(i).imgUrl).fit().into(img);
+				Picasso.with(context).load(AppState.imageBaseUrl + AppState.latestArticles.get(i).imgUrl).fit().into(img);
 				AppUtils.setViewHeightByRatio(img, 0.45f, 9, context);
 				rowBottom.addView(rr);
 				rowBottom.invalidate();

@@ -97,40 +97,40 @@ public class ResponseParser {
 			JSONObject jsObject = new JSONObject(json);
 			jsObject.getInt("code");
 			jsObject.getString("message");
-			JSONArray jsHotNew_fal = jsObject.getJSONObject("data").getJSONArray("falist");
-			for (int i = 0; i < jsHotNew_fal.length(); i++) {
+			JSONArray jsFeatured = jsObject.getJSONObject("data").getJSONArray("falist");
+			for (int i = 0; i < jsFeatured.length(); i++) {
 						
-				JSONObject jsFa = jsHotNew_fal.getJSONObject(i);
+				JSONObject jsFa = jsFeatured.getJSONObject(i);
 				CategorySection fa = new CategorySection();
 				fa.id = jsFa.getInt("id");
 				fa.catId = jsFa.getInt("catId");
 				fa.title = jsFa.getString("title");
 				fa.featureImg = jsFa.getString("feature_img");
 				fa.friendlyUrl = jsFa.getString("friendly_url");
-				fa.isCategory = true;
+				fa.isFeatured = true;
 				
 				AppState.featuredList.add(fa);
 			}
 			
 			JSONArray jsHotNews = jsObject.getJSONObject("data").getJSONArray("hotnews");
-			CategorySection hotNew = new CategorySection();
+			CategorySection hotSection = new CategorySection();
 			for (int i = 0; i < jsHotNews.length(); i++) {
-				Article al = new Article();
+				Article article = new Article();
 				JSONObject jsHotNew = jsHotNews.getJSONObject(i);
-				al.id = jsHotNew.getInt("id");
-				al.catId = AppUtils.getIdByName("tin-nong");
-				al.title = jsHotNew.getString("title");
-				al.sapo = jsHotNew.getString("sapo");
-				al.imgUrl = jsHotNew.getString("img_url");
-				al.friendlyUrl = jsHotNew.getString("friendly_url");
+				article.id = jsHotNew.getInt("id");
+				article.catId = AppUtils.getIdByName("tin-nong");
+				article.title = jsHotNew.getString("title");
+				article.sapo = jsHotNew.getString("sapo");
+				article.imgUrl = jsHotNew.getString("img_url");
+				article.friendlyUrl = jsHotNew.getString("friendly_url");
 				
-				hotNew.articles.add(al);
+				hotSection.articles.add(article);
 			}
-			if (hotNew.articles.size() > 0) {
-				hotNew.hasHotNews = true;
-				hotNew.catId = AppUtils.getIdByName("tin-nong");
-				hotNew.categoryName = AppUtils.getNameById(hotNew.catId);
-				AppState.featuredList.add(hotNew);
+			if (hotSection.articles.size() > 0) {
+				hotSection.hasHotNews = true;
+				hotSection.catId = AppUtils.getIdByName("tin-nong");
+				hotSection.categoryName = AppUtils.getNameById(hotSection.catId);
+				AppState.featuredList.add(hotSection);
 			}
 			JSONArray jsContent = jsObject.getJSONObject("data").getJSONArray("content");
 			for (int i = 0; i < jsContent.length(); i++) {
@@ -143,7 +143,7 @@ public class ResponseParser {
 				section.catId = catId;
 				section.categoryName = catName;
 				section.friendlyUrl = friendlyUrl;
-				section.isCategory = false;
+				section.isFeatured = false;
 				
 				JSONArray jsArticles = jsCat.getJSONArray("articleList");
 				for (int j = 0; j < jsArticles.length(); j++) {
@@ -280,7 +280,7 @@ public class ResponseParser {
 		try {
 			JSONObject jsObject = new JSONObject(json);
 			JSONObject jsData = jsObject.getJSONObject("data");
-			AppState.bannerImageUrl = jsData.getString("img_url");
+			AppState.imageBaseUrl = jsData.getString("img_url");
 			AppState.bannerVideoUrl = jsData.getString("video_url");
 			JSONObject jsSms = jsData.getJSONObject("sms");
 			AppState.smsEnabled = jsSms.getInt("enabled") == 1;

@@ -42,4 +42,4 @@ public class ScrollVisibilityListener implements AbsListView.OnScrollListener {
 		}
 		lastFirstVisibleItem = firstVisibleItem;
 	}
-};
+}

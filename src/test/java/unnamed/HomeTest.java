@@ -33,7 +33,7 @@ public class HomeTest extends AppTestBase {
 	/** The home row of the category block for catId. */
 	static View block(int catId) {
 		int i = 0;
-		while (AppState.featuredList.get(i).isCategory || AppState.featuredList.get(i).catId != catId)
+		while (AppState.featuredList.get(i).isFeatured || AppState.featuredList.get(i).catId != catId)
 			i++;
 		return row(MainFragment.mainView, i);
 	}
@@ -51,7 +51,7 @@ public class HomeTest extends AppTestBase {
 	public void homeShowsFeaturedHotNewsCategoryBlocksAndBanner() {
 		startMain();
 		assertEquals(4, sent);
-		assertEquals("http://news.example/images/", AppState.bannerImageUrl);
+		assertEquals("http://news.example/images/", AppState.imageBaseUrl);
 		ListAdapter adapter = list(MainFragment.mainView).getAdapter();
 		int n = AppState.featuredList.size();
 		assertEquals(n + 1, adapter.getCount());
