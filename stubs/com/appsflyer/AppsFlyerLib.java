@@ -7,14 +7,14 @@ import android.util.Log;
 
 /**
  * Stand-in for the AppsFlyer attribution library: it keeps the dev key and flag it is given, and
- * tracking calls and the install referrer only go to the log. b(key) sets the dev key, a(flag)
- * the flag, a(context) tracks an app start.
+ * tracking calls and the install referrer only go to the log. a(flag) keeps a flag that the app
+ * turns off; its one call does not show what the flag means.
  */
 public class AppsFlyerLib extends BroadcastReceiver {
 	static String devKey;
 	static boolean flag;
 
-	public static void b(String key) {
+	public static void setAppsFlyerKey(String key) {
 		devKey = key;
 	}
 
@@ -22,7 +22,7 @@ public class AppsFlyerLib extends BroadcastReceiver {
 		flag = value;
 	}
 
-	public static void a(Context context) {
+	public static void sendTracking(Context context) {
 		Log.i("AppsFlyerLib", "app start " + context.getPackageName() + " key " + devKey);
 	}
 

@@ -41,9 +41,9 @@ public class SplashActivity extends BaseActivity {
 		else
 			showMessage("Thông báo", "kết nối tới nhà mạng có vấn đề ,vui lòng thử lại . ");
 		//appsflyer_devkey
-		AppsFlyerLib.b(getResources().getString(R.string.appflyer_devkey));
+		AppsFlyerLib.setAppsFlyerKey(getResources().getString(R.string.appflyer_devkey));
 		AppsFlyerLib.a(false);
-		AppsFlyerLib.a(getApplicationContext());
+		AppsFlyerLib.sendTracking(getApplicationContext());
 	}
 	/**
 	 * Full-screen translucent dialog; the content area and both buttons each get a listener
