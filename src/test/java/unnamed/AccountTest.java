@@ -69,9 +69,7 @@ public class AccountTest extends AppTestBase {
 
 	@Test
 	public void passwordLoginKeepsTheNumberAndLinksToRegisterAndOtp() {
-		MainActivity a = startMain();
-		a.switchFragment(5, null);
-		idle();
+		MainActivity a = startOn(5);
 		View v = view(a);
 		type(v, R.id.et_sdt, "0912345678");
 		click(v.findViewById(R.id.btn_login));
@@ -91,9 +89,7 @@ public class AccountTest extends AppTestBase {
 
 	@Test
 	public void registerNeedsNumberAndTermsThenSubscribesAndAsksForDailySms() {
-		MainActivity a = startMain();
-		a.switchFragment(6, null);
-		idle();
+		MainActivity a = startOn(6);
 		View v = view(a);
 		click(v.findViewById(R.id.btn_regis));
 		assertEquals("Không nhận diện được số điện thoại .", toast());

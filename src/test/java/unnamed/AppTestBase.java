@@ -67,6 +67,14 @@ public abstract class AppTestBase {
 		return a;
 	}
 
+	/** The main screen switched to screen index, with the requests that sends answered. */
+	protected static MainActivity startOn(int index) {
+		MainActivity a = startMain();
+		a.switchFragment(index, null);
+		idle();
+		return a;
+	}
+
 	/** A number the app finds saved today, made paid first when asked. */
 	protected static void rememberLogin(boolean paid) {
 		if (paid)

@@ -32,9 +32,7 @@ public class RulesTest extends AppTestBase {
 
 	@Test
 	public void secondOtpStepNeedsACodeAndFirstStepKeeps84Numbers() {
-		MainActivity a = startMain();
-		a.switchFragment(10, null);
-		idle();
+		MainActivity a = startOn(10);
 		View v = view(a);
 		type(v, R.id.et_sdt, NUMBER);
 		click(v.findViewById(R.id.btn_login));
@@ -48,9 +46,7 @@ public class RulesTest extends AppTestBase {
 	@Test
 	public void dailySmsBoxSendsOnlyAChange() {
 		rememberLogin(true);
-		MainActivity a = startMain();
-		a.switchFragment(12, null);
-		idle();
+		MainActivity a = startOn(12);
 		int before = sent;
 		click(view(a).findViewById(R.id.btn_regis));
 		assertEquals(before, sent);
@@ -103,9 +99,7 @@ public class RulesTest extends AppTestBase {
 
 	@Test
 	public void bmiNeedsWholeKilograms() {
-		MainActivity a = startMain();
-		a.switchFragment(1, null);
-		idle();
+		MainActivity a = startOn(1);
 		type(BmiFragment.bmiView, R.id.cm, "170");
 		type(BmiFragment.bmiView, R.id.kg, "65.5");
 		click(BmiFragment.bmiView.findViewById(R.id.calculation));

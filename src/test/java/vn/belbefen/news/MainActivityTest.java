@@ -42,9 +42,7 @@ public class MainActivityTest extends AppTestBase {
 
 	@Test
 	public void backWarnsAtTheRootAndOtherwisePopsOneScreen() {
-		MainActivity a = startMain();
-		a.switchFragment(9, null);
-		idle();
+		MainActivity a = startOn(9);
 		a.switchFragment(7, null);
 		idle();
 		a.onBackPressed();
@@ -152,9 +150,7 @@ public class MainActivityTest extends AppTestBase {
 
 	@Test
 	public void packageScreenShowsItsLayout() {
-		MainActivity a = startMain();
-		a.switchFragment(7, null);
-		idle();
+		MainActivity a = startOn(7);
 		assertEquals("7", screen(a));
 		assertTrue(view(a) instanceof RelativeLayout);
 	}
